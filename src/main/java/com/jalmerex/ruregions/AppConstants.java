@@ -1,0 +1,4 @@
+package com.jalmerex.ruregions;
+
+public final class AppConstants {
+} /* End Of Class AppConstants */

@@ -1,0 +1,18 @@
+package com.jalmerex.ruregions;
+
+import android.media.MediaPlayer;
+
+/**
+ * Empty body, so finished playback triggers no action in this fragment.
+ */
+class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
+    final RegionFragment outer;
+
+    MediaCompletionListener(RegionFragment withMainActivity) {
+        outer = withMainActivity;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+    }
+}

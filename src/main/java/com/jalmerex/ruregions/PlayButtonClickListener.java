@@ -1,0 +1,18 @@
+package com.jalmerex.ruregions;
+
+import android.view.View;
+
+/**
+ * Attached to the play button in onCreateView. The empty body adds no action of its own.
+ */
+class PlayButtonClickListener implements View.OnClickListener {
+    final RegionFragment outer;
+
+    PlayButtonClickListener(RegionFragment withMainActivity) {
+        outer = withMainActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,18 @@
+package com.jalmerex.ruregions;
+
+import android.view.View;
+
+/**
+ * Registered as the player's play listener. The empty body adds no action of its own.
+ */
+class ReplayClickListener implements View.OnClickListener {
+    final RegionFragment outer;
+
+    ReplayClickListener(RegionFragment withMainActivity) {
+        outer = withMainActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

@@ -1,0 +1,38 @@
+package com.jalmerex.ruregions;
+
+class SearchQueryListener implements com.miguelcatalan.materialsearchview.h {
+    final MainActivity activity;
+
+    SearchQueryListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean a(String query) {
+        // Cleared first, so a query with no match leaves no selection.
+        activity.regionAdapter = null;
+        if (query.contains(",")) {
+            // "Area, Name" searches "Name"; "a,b,c" takes "b"; a trailing comma as in "abc,"
+            // yields one element, so the query stays unchanged.
+            String[] cityName = query.split("[,]");
+            if (cityName.length > 1) {
+                query = cityName[1].trim();
+            }
+        }
+        for (int i = 0; i < activity.regionList.size(); i++) {
+            Region cd = (Region) activity.regionList.get(i);
+            // Exact, case-sensitive match on fullName; the first hit wins.
+            if (cd.fullName.equals(query)) {
+                activity.regionAdapter = cd;
+                break;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public boolean b(String newText) {
+        return false;
+    }
+}
