@@ -3,7 +3,7 @@ package com.jalmerex.ruregions;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-class AboutPagerAdapter extends android.support.v4.b.bc {
+class AboutPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 	protected static final String[] TITLES = new String[] {
 		"Источники", 
@@ -20,18 +20,18 @@ class AboutPagerAdapter extends android.support.v4.b.bc {
 	}
 	
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     // The modulo wraps positions, so 3 maps to TITLES[1]; a negative position still throws.
     return InfoFragment.newInstance(TITLES[position % TITLES.length]);
   }
   
   @Override
-  public int b() {
+  public int getCount() {
     return count;
   }
   
   @Override
-  public CharSequence c(int position) {
+  public CharSequence getPageTitle(int position) {
     return TITLES[position % TITLES.length];
   }
 }

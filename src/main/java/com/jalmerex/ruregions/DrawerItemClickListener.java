@@ -17,8 +17,8 @@ class DrawerItemClickListener implements AdapterView.OnItemClickListener {
         // Stored before the delay; the runnable reads lastSection when it runs, so a second click
         // within 250 ms replaces the first.
         activity.lastSection = position;
-        if (activity.drawerLayout.f(Gravity.START)) {
-            activity.drawerLayout.b();
+        if (activity.drawerLayout.isDrawerOpen(Gravity.START)) {
+            activity.drawerLayout.closeDrawers();
         }
         // The section switch runs 250 ms later, after the drawer has started closing.
         new Handler().postDelayed(new DelayedSelectRunnable(this), 250);

@@ -75,6 +75,7 @@ public final class HomeFragment2 extends Fragment implements View.OnClickListene
 		// The host must be a MainActivity whose application is a RURegions, or these casts throw.
 		mainActivity = (MainActivity) getActivity();
 		app = (RURegions) mainActivity.getApplication();
+		database = app.getDatabase();
 	}
 	
 	@Override

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Static page picked by its title: sources with a rate button, or a list of other apps. Any other
  * title shows a blank view.
  */
-public final class InfoFragment extends android.support.v4.b.ac {
+public final class InfoFragment extends android.support.v4.app.Fragment {
 	private MainActivity activity;
 	private View rootView;
 	private ListView listView;
@@ -33,8 +33,8 @@ public final class InfoFragment extends android.support.v4.b.ac {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs here because the view hierarchy exists only after onCreateView.
-        FontChanger fontChanger = new FontChanger(getActivity().getAssets(),"fonts/RobotoCondensed-Regular.ttf" );
-		fontChanger.replaceFonts((ViewGroup)getView());
+        FontApplier fontChanger = new FontApplier(getActivity().getAssets(),"fonts/RobotoCondensed-Regular.ttf" );
+		fontChanger.applyFont((ViewGroup)getView());
                 
     }
     

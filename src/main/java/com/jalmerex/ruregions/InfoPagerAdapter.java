@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 /**
  * Pager with one page per entry in titles, so getCount is 2.
  */
-class InfoPagerAdapter extends android.support.v4.b.bc {
+class InfoPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	protected static final String[] titles = {"Инфо", "Состав" };
 
 	private int pageCount = titles.length;

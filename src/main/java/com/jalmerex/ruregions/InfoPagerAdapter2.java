@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 
 //Fragment based PagerAdapter for infoPages swiping
 // contain fragments contents
-class InfoPagerAdapter2 extends android.support.v4.b.bf {
+class InfoPagerAdapter2 extends android.support.v4.app.FragmentStatePagerAdapter {
 	
 	/**
 	 * Seven page titles. Their order sets the tab order, and each title is passed to
@@ -21,20 +21,20 @@ class InfoPagerAdapter2 extends android.support.v4.b.bf {
     
     // page fragment for the given position
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
             // The modulo keeps the index inside the array, so position 7 maps back to "География".
             return RegionInfoFragment2.newInstance(titles[position % count]);
     }
 
     // number of pages
     @Override
-    public int b() {
+    public int getCount() {
             return count;
     }
 
     // page title for the given position
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
             return titles[position % titles.length];
     }
     

@@ -3,7 +3,7 @@ package com.jalmerex.ruregions;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-class MainPagerAdapter extends android.support.v4.b.bc {
+class MainPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 	/**
 	 * Fixed at construction from the static titles, which are initialised before any instance
@@ -17,19 +17,19 @@ class MainPagerAdapter extends android.support.v4.b.bc {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// The tab title is also what RegionFragment.newInstance receives, so renaming a tab
 		// changes what that page gets.
 		return RegionFragment.newInstance(titles[position % titles.length]);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return count;
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return titles[position % titles.length];
 	}
 

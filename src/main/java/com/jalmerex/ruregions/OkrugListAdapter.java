@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-public class OkrugListAdapter extends ArrayAdapter implements com.hb.views.e {
+public class OkrugListAdapter extends ArrayAdapter implements de.halfbit.pinnedsection.PinnedSectionListView.PinnedSectionListAdapter {
 
 	private LayoutInflater inflater;
 	private final Activity activity;
@@ -117,7 +117,7 @@ public class OkrugListAdapter extends ArrayAdapter implements com.hb.views.e {
 	}
 
 	@Override
-	public boolean a(int position) {
+	public boolean isItemViewTypePinned(int position) {
 		// True for position 1 only, whatever the item is.
 		return position == 1;
 	}

@@ -38,7 +38,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener, Adap
 
 		// Runs after onCreateView, so the font reaches every view in the inflated tree.
 		FontApplier tf = new FontApplier(getActivity().getAssets(), "fonts/RobotoCondensed-Regular.ttf");
-		tf.apply((ViewGroup)getView());
+		tf.applyFont((ViewGroup)getView());
 	}
 
 	@Override
@@ -46,6 +46,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener, Adap
 		super.onCreate(savedInstanceState);
 
 		activityRef = super.getActivity();
+		setHasOptionsMenu(true);
 	}
 
 	@Override

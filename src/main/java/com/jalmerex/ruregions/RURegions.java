@@ -22,7 +22,7 @@ public final class RURegions extends Application {
 	private RegionInfo region = null;
 	private RegionGroup okrugGroup = null;
 	private RegionGroup ekrayonGroup = null;
-	private ArrayList regionList = new ArrayList();
+	private ArrayList<ListItem> regionList = new ArrayList<ListItem>();
 	private ArrayList okrugList = new ArrayList();
 	private ArrayList economicList = new ArrayList();
 	private SQLiteDatabase database;
@@ -46,6 +46,10 @@ public final class RURegions extends Application {
 		 loadRegion("Республика Адыгея");
 	}
 	
+	public SQLiteDatabase getDatabase(){
+		return database;
+	}
+	
 	public RegionInfo getRegion(){
 		return region;
 	}
@@ -58,7 +62,7 @@ public final class RURegions extends Application {
 		return ekrayonGroup;
 	}
 	
-	public ArrayList getRegionList(){
+	public ArrayList<ListItem> getRegionList(){
 		return regionList;
 	}
 	

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 /**
  * Shows one region's details, chosen by the "name" extra.
  */
-public class RegionActivity extends android.support.v4.b.ah {
+public class RegionActivity extends android.support.v4.app.FragmentActivity {
 	private ViewGroup container;
 	private RURegions app;
 		
@@ -25,9 +25,9 @@ public class RegionActivity extends android.support.v4.b.ah {
         // The fragment is added only when this layout has the container view.
         if (container != null) {
         	RegionTabsFragment details = RegionTabsFragment.newInstance("Regions");
-            android.support.v4.b.bg ft = getSupportFragmentManager().a();
-            ft.b(container.getId(), details,RegionTabsFragment.class.getName());
-            ft.b();
+            android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(container.getId(), details,RegionTabsFragment.class.getName());
+            ft.commit();
         }
 	}
 	

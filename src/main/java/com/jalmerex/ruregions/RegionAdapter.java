@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Backs a list mixing section headers (SectionHeaderItem) with region rows (ListEntry). Every
  * element of items must be a ListItem.
  */
-public class RegionAdapter extends ArrayAdapter implements com.hb.views.e {
+public class RegionAdapter extends ArrayAdapter implements de.halfbit.pinnedsection.PinnedSectionListView.PinnedSectionListAdapter {
     private final Activity activity;
     /**
      * Furthest position animated so far. Starting at -1 lets row 0 animate on first display.
@@ -108,7 +108,7 @@ public class RegionAdapter extends ArrayAdapter implements com.hb.views.e {
 
 
                 // getIdentifier returns 0 when no drawable has that name.
-                com.a.a.ak.a(activity).a(rowView.getResources().getIdentifier(entry.flag, "drawable", packageName)).a((ImageView)holder.imageView);
+                com.squareup.picasso.Picasso.with(activity).load(rowView.getResources().getIdentifier(entry.flag, "drawable", packageName)).into((ImageView)holder.imageView);
 
                 // Every "img" in the name is replaced, e.g. "img_x" becomes "adv_x".
                 String flagi = entry.flag.replace("img","adv");
@@ -117,7 +117,7 @@ public class RegionAdapter extends ArrayAdapter implements com.hb.views.e {
                 // Only load a card background when a matching drawable exists
                 if (id != 0)
                 {
-                    com.a.a.ak.a(activity).a(id).a((ImageView)holder.backView);
+                    com.squareup.picasso.Picasso.with(activity).load(id).into((ImageView)holder.backView);
                 }
 
                 // For example, "img_x" becomes "f_x". Unlike the card background, there is no
@@ -126,7 +126,7 @@ public class RegionAdapter extends ArrayAdapter implements com.hb.views.e {
 
                 String imageUri = "drawable://" + rowView.getResources().getIdentifier(flagi, "drawable", packageName);
 
-                com.a.a.ak.a(activity).a(rowView.getResources().getIdentifier(flagi, "drawable", packageName)).a((ImageView)holder.gerbView);
+                com.squareup.picasso.Picasso.with(activity).load(rowView.getResources().getIdentifier(flagi, "drawable", packageName)).into((ImageView)holder.gerbView);
 
                 // The holder travels with a recycled view, so its position must be refreshed on
                 // every bind.
@@ -159,7 +159,7 @@ public class RegionAdapter extends ArrayAdapter implements com.hb.views.e {
     }
 
     @Override
-    public boolean a(int position) {
+    public boolean isItemViewTypePinned(int position) {
         return position == 1;
     }
 

@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputFilter;
@@ -186,7 +187,7 @@ public final class RegionFragment extends Fragment implements View.OnClickListen
             layoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(layoutManager);
 
-            recyclerView.setItemAnimator(new b.a.a.a.m());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
 
             // The two leading " " lines become the first two rows. For example, " \n \nA\nB"
             // splits into [" ", " ", "A", "B"]. Trailing empty strings are dropped by split.

@@ -44,7 +44,7 @@ public final class RegionInfoFragment2 extends Fragment
         super.onActivityCreated(savedInstanceState);
 
         FontApplier tf = new FontApplier(getActivity().getAssets(), "fonts/RobotoCondensed-Regular.ttf");
-        tf.apply((ViewGroup)getView());
+        tf.applyFont((ViewGroup)getView());
     } 
     
     public static RegionInfoFragment2 newInstance(String content) {
@@ -84,7 +84,7 @@ public final class RegionInfoFragment2 extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,	Bundle savedInstanceState) { 
                     
         if (titleView != null) {
-            titleView.setText(app.getRegion().city);
+            titleView.setText(app.getRegion().shortName);
         }
         
         final DecimalFormatSymbols separator = new DecimalFormatSymbols();
@@ -100,12 +100,12 @@ public final class RegionInfoFragment2 extends Fragment
 			recyclerView.addItemDecoration(new DividerItemDecoration(activity, 1));
 			layoutManager = new LinearLayoutManager(activity);
 			recyclerView.setLayoutManager(layoutManager);
-			recyclerView.setItemAnimator(new b.a.a.a.m());
+			recyclerView.setItemAnimator(new DefaultItemAnimator());
 			String n = app.getRegion().population;
 			String a = app.getRegion().imageName;
-			String c = app.getRegion().capital;
-			// Splitting this gives " ", " ", the area line, then the image name and capital.
-			// Newlines inside those two add extra rows, and an empty capital is dropped by split.
+			String c = app.getRegion().kind;
+			// Splitting this gives " ", " ", the area line, then the geography text and climate.
+			// Newlines inside those two add extra rows, and an empty climate is dropped by split.
 			String p = " \n \nПлощадь региона [square] кв.км.\n" + a + "\n" + c;
 			// Integer.parseInt throws NumberFormatException unless population is a plain integer
 			// string.
@@ -125,7 +125,7 @@ public final class RegionInfoFragment2 extends Fragment
 			prev.setText(String.format("%14s", df.format(Integer.parseInt(app.getRegion().extraE))));
 			curr.setText(String.format("%14s", df.format(Integer.parseInt(app.getRegion().extraF))));
 			diff.setText(String.format("%14s", df.format(Integer.parseInt(app.getRegion().extraG))));
-			eco.setText(app.getRegion().notes);
+			eco.setText(app.getRegion().regionCode);
 			ekrayon.setText(app.getRegion().fullName);
 		} else if (contentType.equals("Туризм")) { // Tourism
 			rootView = inflater.inflate(R.layout.region_view_tur, container, false);
@@ -153,23 +153,23 @@ public final class RegionInfoFragment2 extends Fragment
 			TextView allOld = (TextView) rootView.findViewById(R.id.allOld);
 			TextView allNew = (TextView) rootView.findViewById(R.id.allNew);
 			cityOld.setText(String.format("%14s", df.format(Integer.parseInt(app.getRegion().extraB))));
-			cityNew.setText(String.format("%14s", df.format(Integer.parseInt(app.getRegion().status))));
+			cityNew.setText(String.format("%14s", df.format(Integer.parseInt(app.getRegion().capital))));
 			vilOld.setText(String.format("%14s", df.format(Integer.parseInt(app.getRegion().extraC))));
-			vilNew.setText(String.format("%14s", df.format(Integer.parseInt(app.getRegion().landmark))));
-			// Old totals are extraB plus extraC, and new totals are status plus landmark. Sums are
+			vilNew.setText(String.format("%14s", df.format(Integer.parseInt(app.getRegion().topic))));
+			// Old totals are extraB plus extraC, and new totals are capital plus topic. Sums are
 			// int and must fit its range.
 			int aOld = Integer.parseInt(app.getRegion().extraB) + Integer.parseInt(app.getRegion().extraC);
-			int cN = Integer.parseInt(app.getRegion().status);
-			int aNew = Integer.parseInt(app.getRegion().landmark) + cN;
+			int cN = Integer.parseInt(app.getRegion().capital);
+			int aNew = Integer.parseInt(app.getRegion().topic) + cN;
 			allOld.setText(String.format("%14s", df.format(aOld)));
 			allNew.setText(String.format("%14s", df.format(aNew)));
 			// Green only when the new value is strictly greater. Equal or lower values show red.
-			if (Integer.parseInt(app.getRegion().extraB) < Integer.parseInt(app.getRegion().status)) {
+			if (Integer.parseInt(app.getRegion().extraB) < Integer.parseInt(app.getRegion().capital)) {
 				cityNew.setTextColor(Color.GREEN);
 			} else {
 				cityNew.setTextColor(Color.RED);
 			}
-			if (Integer.parseInt(app.getRegion().extraC) < Integer.parseInt(app.getRegion().landmark)) {
+			if (Integer.parseInt(app.getRegion().extraC) < Integer.parseInt(app.getRegion().topic)) {
 				vilNew.setTextColor(Color.GREEN);
 			} else {
 				vilNew.setTextColor(Color.RED);
@@ -204,10 +204,10 @@ public final class RegionInfoFragment2 extends Fragment
 			TextView iso = (TextView) rootView.findViewById(R.id.iso);
 			TextView time = (TextView) rootView.findViewById(R.id.time);
 			subject.setText(app.getRegion().province);
-			gibdd.setText(app.getRegion().area);
-			oktmo.setText(app.getRegion().regionCode);
-			iso.setText(app.getRegion().site);
-			time.setText(app.getRegion().topic);
+			gibdd.setText(app.getRegion().city);
+			oktmo.setText(app.getRegion().site);
+			iso.setText(app.getRegion().email);
+			time.setText(app.getRegion().notes);
 		}
         return rootView; 
     }

@@ -36,7 +36,7 @@ public class RegionListFragment extends Fragment implements ListView.OnItemClick
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         FontApplier appl = new FontApplier(getActivity().getAssets(), "fonts/RobotoCondensed-Regular.ttf");//applies the font to the whole view tree
-        appl.apply((ViewGroup) getView());//start from the fragment's root view
+        appl.applyFont((ViewGroup) getView());//start from the fragment's root view
     }
 
     @Override

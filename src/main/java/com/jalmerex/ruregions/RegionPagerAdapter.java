@@ -3,7 +3,7 @@ package com.jalmerex.ruregions;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-class RegionPagerAdapter extends android.support.v4.b.bc {
+class RegionPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     /**
      * This array sets the page order. The strings must match those compared in
@@ -18,18 +18,18 @@ class RegionPagerAdapter extends android.support.v4.b.bc {
     }
 
     @Override
-    public Fragment a(final int position) {
+    public Fragment getItem(final int position) {
         // The modulo keeps any position inside the titles array.
         return RegionPageFragment.newInstance(titles[position % titles.length]);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return count;
     }
 
     @Override
-    public CharSequence c(final int position) {
+    public CharSequence getPageTitle(final int position) {
         // Generate title based on item position
         return titles[position % titles.length];
     }

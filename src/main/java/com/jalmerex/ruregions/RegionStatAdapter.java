@@ -15,7 +15,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 
 /**
- * Adapter for section headers and stat rows; the value column shows area, padded to 14 characters.
+ * Adapter for section headers and stat rows; the value column shows GRP growth percent, padded to 14 characters.
  */
 public class RegionStatAdapter extends ArrayAdapter {
 	
@@ -98,7 +98,7 @@ public class RegionStatAdapter extends ArrayAdapter {
                   	// Area must be a plain int string. Anything else, or above 2147483647, throws
                   	// NumberFormatException. "%14s" right-aligns the result.
                   	if (txtValue != null)
-                  		txtValue.setText(String.format("%14s", df.format(Integer.parseInt(r.area))));
+                  		txtValue.setText(String.format("%14s", df.format(Integer.parseInt(r.growthPercent))));
                 			txtValue.setTypeface(castom);
                   			txtValue.setTextColor(Color.BLACK);
         	    }

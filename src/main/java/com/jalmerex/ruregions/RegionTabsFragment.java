@@ -35,7 +35,7 @@ public final class RegionTabsFragment extends Fragment
         super.onActivityCreated(savedInstanceState);
 
         FontApplier tf = new FontApplier(getActivity().getAssets(), "fonts/RobotoCondensed-Regular.ttf");
-        tf.apply((ViewGroup)getView());
+        tf.applyFont((ViewGroup)getView());
     } 
     
     public static RegionTabsFragment newInstance(String content) {
@@ -73,7 +73,7 @@ public final class RegionTabsFragment extends Fragment
     		TextView titleView = (TextView)rootView.findViewById(R.id.title);
 
     		if (contentType.contentEquals("Regions")) {
-    			titleView.setText(app.getRegion().city);
+    			titleView.setText(app.getRegion().shortName);
     		} else if (contentType.contentEquals("Okrugs")) {
     			titleView.setText(app.getOkrugGroup().title);
     		} else if (contentType.contentEquals("Ekrayons")) {

@@ -15,7 +15,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 
 /**
- * Adapter for section headers and stat rows; the value column shows population, padded to 14
+ * Adapter for section headers and stat rows; the value column shows gross product, padded to 14
  * characters.
  */
 public class SectionStatAdapter extends ArrayAdapter {
@@ -96,11 +96,11 @@ public class SectionStatAdapter extends ArrayAdapter {
                   			txtName.setTypeface(castom);
                   			txtName.setTextColor(Color.BLACK);
                   	
-                  	// Population must parse as an int. Non-digits, spaces or values above
+                  	// Gross product must parse as an int. Non-digits, spaces or values above
                   	// 2147483647 throw NumberFormatException. "%14s" then left-pads it to "     1
                   	// 234 567".
                   	if (txtValue != null)
-                  		txtValue.setText(String.format("%14s", df.format(Integer.parseInt(r.population))));
+                  		txtValue.setText(String.format("%14s", df.format(Integer.parseInt(r.grossProduct))));
                   			txtValue.setTypeface(castom);
                   			txtValue.setTextColor(Color.BLACK);
         	    }

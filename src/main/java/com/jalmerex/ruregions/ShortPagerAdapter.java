@@ -3,7 +3,7 @@ package com.jalmerex.ruregions;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-class ShortPagerAdapter extends android.support.v4.b.bc {
+class ShortPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 	private int count = titles.length;
 	/**
@@ -16,18 +16,18 @@ class ShortPagerAdapter extends android.support.v4.b.bc {
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// The title doubles as the page's content string, as in MainPagerAdapter.
 		return RegionFragment.newInstance(titles[position % titles.length]);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return count;
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return titles[position % titles.length];
 	}
 

@@ -39,7 +39,7 @@ public final class StatPageFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         FontApplier appl = new FontApplier(getActivity().getAssets(), "fonts/RobotoCondensed-Regular.ttf");
-        appl.apply((ViewGroup) getView());
+        appl.applyFont((ViewGroup) getView());
     }
 
 	@Override

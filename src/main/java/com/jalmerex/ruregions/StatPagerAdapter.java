@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 
 //Fragment based PagerAdapter for stat pages swiping
 // contain fragments contents
-class StatPagerAdapter extends android.support.v4.b.bc {
+class StatPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 	/**
 	 * These titles are both the tab labels and the page keys. StatPageFragment matches these exact
@@ -21,20 +21,20 @@ class StatPagerAdapter extends android.support.v4.b.bc {
     
 	// page fragment for the given position
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
         // The modulo keeps the index in range; position 6 maps back to "Численность".
         return StatPageFragment.newInstance(titles[position % titles.length]);
 	}
 
 	// number of pages
 	@Override
-	public int b() {
+	public int getCount() {
 		return count;
 	}
 
 	// page title for the given position
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
         return titles[position % titles.length];
 	}
     

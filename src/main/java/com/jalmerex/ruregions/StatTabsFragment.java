@@ -32,7 +32,7 @@ public class StatTabsFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         FontApplier appl = new FontApplier(getActivity().getAssets(), "fonts/RobotoCondensed-Regular.ttf");
-        appl.apply((ViewGroup) this.getView());
+        appl.applyFont((ViewGroup) this.getView());
     }
 
 	@Override

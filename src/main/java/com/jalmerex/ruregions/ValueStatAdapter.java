@@ -15,7 +15,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 
 /**
- * Adapter for section headers and stat rows; the value column shows households, padded to 14
+ * Adapter for section headers and stat rows; the value column shows GRP growth, padded to 14
  * characters.
  */
 public class ValueStatAdapter extends ArrayAdapter {
@@ -97,11 +97,11 @@ public class ValueStatAdapter extends ArrayAdapter {
                   			txtName.setTypeface(castom);
                   			txtName.setTextColor(Color.BLACK);
                   	
-                  	// Households must parse as an int. Non-numeric text or values past 2147483647
+                  	// Growth must parse as an int. Non-numeric text or values past 2147483647
                   	// throw NumberFormatException. The formatted number is padded to 14
                   	// characters.
                   	if (txtValue != null)
-                  		txtValue.setText(String.format("%14s", df.format(Integer.parseInt(r.households))));
+                  		txtValue.setText(String.format("%14s", df.format(Integer.parseInt(r.growth))));
                   			txtValue.setTypeface(castom);
                   			txtValue.setTextColor(Color.BLACK);
         	    }

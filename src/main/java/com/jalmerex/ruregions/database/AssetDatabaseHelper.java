@@ -30,8 +30,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
     public AssetDatabaseHelper(Context context, String databaseName) {
         super(context, databaseName, null, 1);
         this.context = context;
-        databasePath = String.format("//data//data//%s//databases//",
-                context.getPackageName());
+        databasePath = context.getDatabasePath(databaseName).getParent() + "/";
         AssetDatabaseHelper.databaseName = databaseName;
         // Must run after the static fields are set, because openDatabase builds its path from
         // them.

@@ -19,6 +19,9 @@ public class CategoriesActivity extends ListActivity {
 		super.onCreate(savedInstanceState);
 
 		this.setContentView(R.layout.quiz_categories);
+		// A category tap plays the click, so the sounds must be loaded even when this screen is
+		// started on its own.
+		SoundManager.loadSounds(this);
 
 		quizDatabase = new CategoryDao(this);
 

@@ -18,6 +18,9 @@ public class OptionsActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 
 		this.setContentView(R.layout.quiz_options);
+		// Turning sound on plays the click, so the sounds must be loaded even when this screen is
+		// started on its own.
+		SoundManager.loadSounds(this);
 
 		settings = new PreferencesDao(this);
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.jalmerex.ruregions.R;
 import com.jalmerex.ruregions.RURegions;
 
@@ -78,7 +78,7 @@ public class GlobalAdapter extends RecyclerView.Adapter {
             // The drawable is looked up by name at runtime, and getIdentifier returns 0 when no
             // "russia_global" drawable exists.
             final int id = activity.getResources().getIdentifier("russia_global", "drawable", activity.getPackageName());
-            ak.a(activity).a(id).a(mapHolder.image);
+            Picasso.with(activity).load(id).into(mapHolder.image);
         } else if (position == 1) {
             final RegionInfoViewHolder regionInfoHolder = (RegionInfoViewHolder) holder;
 
