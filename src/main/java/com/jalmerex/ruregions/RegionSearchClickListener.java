@@ -25,7 +25,7 @@ class RegionSearchClickListener implements DialogInterface.OnClickListener {
 
         InputMethodManager imm = (InputMethodManager) outer.activity.getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(outer.activity.getCurrentFocus().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(searchField.getWindowToken(), 0);
 
         // An empty entry leaves selectedRegion null, so dismissing the dialog does nothing.
         if (outer.searchText == null || outer.searchText.isEmpty())

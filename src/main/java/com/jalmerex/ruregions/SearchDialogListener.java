@@ -22,7 +22,7 @@ class SearchDialogListener implements DialogInterface.OnClickListener {
 	   	searchInput.setSelected(false);
 	   	
 	   	InputMethodManager imm = (InputMethodManager) fragment.mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
-	   	imm.hideSoftInputFromWindow(fragment.mainActivity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+	   	imm.hideSoftInputFromWindow(searchInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			 
 		// A code needs two or three characters. A single digit starts no search and leaves earlier
 		// results in place.
