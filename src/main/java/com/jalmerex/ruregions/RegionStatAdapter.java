@@ -15,7 +15,8 @@ import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 
 /**
- * Adapter for section headers and stat rows; the value column shows GRP growth percent, padded to 14 characters.
+ * Adapter for section headers and stat rows; the value column shows GRP growth percent, padded to
+ * 14 characters.
  */
 public class RegionStatAdapter extends ArrayAdapter {
 	
