@@ -7,9 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,21 +84,37 @@ public class RegionsTest {
         assertEquals("Республика Адыгея", intent.getStringExtra("name"));
     }
 
+    /** The colour drawn at a row's bottom-left corner, where no image of the row lies. */
+    private static int drawnCorner(View row) {
+        Bitmap bitmap = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+        row.draw(new Canvas(bitmap));
+        return bitmap.getPixel(0, row.getHeight() - 1);
+    }
+
     @Test
     @Config(qualifiers = "xlarge-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tabletTapShowsTheRegionInThePaneAndMarksTheRow() {
         MainActivity main = launch();
         openSection(main, 1);
         ListView list = (ListView) content(main).getView().findViewById(R.id.list);
+        int plain = drawnCorner(list.getChildAt(3));
         int tatarstan = 2;
         View row = list.getChildAt(tatarstan);
         list.performItemClick(row, tatarstan, tatarstan);
         idle();
         assertNull(nextStarted(main));
-        assertEquals(0xffcccccc, ((ColorDrawable) row.getBackground()).getColor());
+        assertEquals(0xffcccccc, drawnCorner(row));
         assertEquals("Республика Татарстан", main.regions.getRegion().shortName);
         assertEquals("Республика Татарстан", ((TextView) main.findViewById(R.id.abTitle)).getText().toString());
         assertNotNull(main.getSupportFragmentManager().findFragmentById(R.id.region_detail));
+
+        View adygea = list.getChildAt(1);
+        list.performItemClick(adygea, 1, 1);
+        idle();
+        assertEquals(0xffcccccc, drawnCorner(adygea));
+        assertEquals(plain, drawnCorner(row));
+        assertEquals(0xfff2f2f2, plain);
     }
 
     @Test
