@@ -1,6 +1,8 @@
 package com.jalmerex.ruregions;
 
 import android.content.Context;
+import android.os.Build;
+import android.text.Layout;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -13,6 +15,11 @@ public class JustifiedTextView extends TextView implements JustifiableTextView {
 
 	public JustifiedTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		// Each span the justifier sets lays the text out again. The simple line breaker keeps the
+		// lines before it as they are; the default one may rebalance the whole paragraph.
+		if (Build.VERSION.SDK_INT >= 23) {
+			setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE);
+		}
 	}
 
 	@Override

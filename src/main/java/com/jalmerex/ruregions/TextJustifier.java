@@ -115,12 +115,6 @@ class TextJustifier {
                 continue;
             }
 
-            if (visibleEnd < lineEnd) {
-                // Set the empty end space to scale to 0 (so it doesn't interfere with
-                // expanding whitespaces)
-                spannable.setSpan(new ScaleSpan(zeroScale), visibleEnd, lineEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            }
-
             // Compute whitespace indices for the line
             CharSequence lineText = spannable.subSequence(lineStart, visibleEnd);
             // Run offsets are relative to lineStart, because the matcher works on the line's
@@ -183,6 +177,13 @@ class TextJustifier {
                         lineStart + whitespaceEndIndices[index],
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                 );
+            }
+
+            if (visibleEnd < lineEnd) {
+                // Set the empty end space to scale to 0 (so it doesn't interfere with
+                // expanding whitespaces), only once the line is stretched: before, the
+                // next word could fit onto this line and the layout would move it up
+                spannable.setSpan(new ScaleSpan(zeroScale), visibleEnd, lineEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
             // Check if we've computed enough space to fill up the line and fiddle

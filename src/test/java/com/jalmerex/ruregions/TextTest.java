@@ -6,7 +6,9 @@ import static org.junit.Assert.*;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
+import android.text.Layout;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -16,8 +18,8 @@ import com.jalmerex.ruregions.utils.DividerItemDecoration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,27 +51,38 @@ public class TextTest {
     }
 
     @Test
+    @Config(qualifiers = "w330dp-h640dp-xhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void justifiedTextStretchesTheSpacesOfEveryLineButTheLast() {
-        JustifiedTextView view = new JustifiedTextView(Robolectric.buildActivity(MainActivity.class).get(), null);
-        String text = "Россия занимает восток Европы и север Азии";
-        view.setText(text);
-        int width = (int) (view.getPaint().measureText(text) * 0.75f);
-        view.setLayoutParams(new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        view.layout(0, 0, width, view.getMeasuredHeight());
-        assertEquals(2, view.getLayout().getLineCount());
-
+        MainActivity main = launch();
+        openSection(main, 6);
+        TextView view = findText(page(pager(content(main).getView()), 0), main.getString(R.string.sources_text));
+        Layout layout = view.getLayout();
         Spanned spanned = (Spanned) view.getText();
-        int lineEnd = view.getLayout().getLineEnd(0);
-        ScaleSpan[] firstLine = spanned.getSpans(0, lineEnd - 1, ScaleSpan.class);
-        assertTrue(firstLine.length > 0);
-        for (ScaleSpan span : firstLine) {
-            assertEquals(" ", spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString());
+        int width = view.getWidth() - view.getCompoundPaddingLeft() - view.getCompoundPaddingRight();
+        float space = view.getPaint().measureText(" ");
+        TextPaint scaled = new TextPaint();
+        int stretchedLines = 0;
+        // At this width a word once moved up behind a line's zero-scaled trailing space.
+        for (int line = 0; line < layout.getLineCount() - 1; line++) {
+            int start = layout.getLineStart(line);
+            int visibleEnd = layout.getLineVisibleEnd(line);
+            // Only a line's trailing space may be scaled to nothing, never one between two drawn words.
+            ScaleSpan[] spans = spanned.getSpans(start, visibleEnd, ScaleSpan.class);
+            for (ScaleSpan span : spans) {
+                assertEquals(" ", spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString());
+                scaled.setTextScaleX(1);
+                span.updateMeasureState(scaled);
+                assertTrue(spanned.subSequence(start, visibleEnd).toString(), scaled.getTextScaleX() > 1);
+            }
+            if (spans.length > 0) {
+                stretchedLines++;
+                float drawn = Layout.getDesiredWidth(spanned, start, visibleEnd, view.getPaint());
+                assertTrue(drawn + " of " + width, drawn > width - space - 2 && drawn <= width);
+            }
         }
-        assertEquals(0, spanned.getSpans(lineEnd, text.length(), ScaleSpan.class).length);
-        float stretched = view.getLayout().getLineWidth(0);
-        assertTrue(stretched > width - 2 && stretched <= width);
+        assertTrue(stretchedLines > 4);
+        assertEquals(0, spanned.getSpans(layout.getLineStart(layout.getLineCount() - 1), spanned.length(), ScaleSpan.class).length);
     }
 
     @Test
