@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public final class InfoFragment extends android.support.v4.app.Fragment {
 		// The host must be a MainActivity, or this cast throws ClassCastException.
 		activity = (MainActivity) getActivity();
 		// Placeholder view returned when the title matches neither branch.
-		rootView = new View(activity);
+		rootView = new FrameLayout(activity);
 		app = (RURegions)activity.getApplication();
 	}
 	
@@ -65,6 +66,7 @@ public final class InfoFragment extends android.support.v4.app.Fragment {
         }else
         if(title.equals("Другие приложения")) {
     		rootView = inflater.inflate(R.layout.apps_list, container, false);
+    		items.clear();
     		items.add(new ListEntry("","Валютный калькулятор","icon01","",1,"Курсы валют ЦБ РФ","https://play.google.com/store/apps/details?id=com.example.exrates" ,"",""));
     		items.add(new ListEntry("","Кредитный калькулятор","icon02","",1,"В помощь заемщику","https://play.google.com/store/apps/details?id=com.example.loancalculator" ,"",""));
     		items.add(new ListEntry("","Зодиакальные прогнозы","icon03","",1,"Для любителей астрологии","https://play.google.com/store/apps/details?id=com.example.horoscope" ,"",""));

@@ -28,7 +28,12 @@ class LoadRegionsTask extends AsyncTask<Void, Void, Void> {
 		protected void onPostExecute(Void result){
 			super.onPostExecute(result);
 			// This runs on the UI thread after the download finishes, so the player is set up only
-			// once the file exists.
+			// once the file exists. A failed download leaves none, and the load button comes back.
+			if (!owner.activity.getLocalFile(owner.activity, owner.activity.audioFileName).exists()) {
+				owner.loadButton.setVisibility(View.VISIBLE);
+				owner.loadingButton.setVisibility(View.INVISIBLE);
+				return;
+			}
 			owner.container.setVisibility(View.VISIBLE);
 			owner.loadButton.setVisibility(View.INVISIBLE);
 			owner.loadingButton.setVisibility(View.INVISIBLE);

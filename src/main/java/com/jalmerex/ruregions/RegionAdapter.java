@@ -114,10 +114,13 @@ public class RegionAdapter extends ArrayAdapter implements de.halfbit.pinnedsect
                 String flagi = entry.flag.replace("img","adv");
 
                 int id = rowView.getResources().getIdentifier(flagi, "drawable", packageName);
-                // Only load a card background when a matching drawable exists
+                // Only load a card background when a matching drawable exists; otherwise clear
+                // the one a recycled row may still show
                 if (id != 0)
                 {
                     com.squareup.picasso.Picasso.with(activity).load(id).into((ImageView)holder.backView);
+                } else {
+                    com.squareup.picasso.Picasso.with(activity).load((String) null).into((ImageView)holder.backView);
                 }
 
                 // For example, "img_x" becomes "f_x". Unlike the card background, there is no

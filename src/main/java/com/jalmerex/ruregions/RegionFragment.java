@@ -507,26 +507,25 @@ public final class RegionFragment extends Fragment implements View.OnClickListen
      * for.
      */
     public void downloadFile(String url, String fileName) {
+        final File file = activity.getLocalFile(activity, this.activity.audioFileName);
         try {
             final URL u = new URL(url);
 
-            final File file = activity.getLocalFile(activity, this.activity.audioFileName);
+            try (InputStream stream = u.openConnection().getInputStream();
+                 FileOutputStream fout = new FileOutputStream(file)) {
 
-            final InputStream stream = u.openConnection().getInputStream();
-
-            final FileOutputStream fout = new FileOutputStream(file);
-
-            // 4 × 1024 = 4096-byte buffer. read may return fewer bytes, so only count bytes are
-            // written, and -1 ends the loop.
-            byte data[] = new byte[1024 * 4];
-            int count;
-            while ((count = stream.read(data)) != -1) {
-                fout.write(data, 0, count);
+                // 4 × 1024 = 4096-byte buffer. read may return fewer bytes, so only count bytes
+                // are written, and -1 ends the loop.
+                byte data[] = new byte[1024 * 4];
+                int count;
+                while ((count = stream.read(data)) != -1) {
+                    fout.write(data, 0, count);
+                }
             }
-            fout.close();
-            stream.close();
         } catch (IOException e) {
             Log.d("DownloadManager", "Error: " + e);
+            // A partial file would pass for the hymn on the next visit.
+            file.delete();
         }
     }
 }

@@ -4,6 +4,8 @@ import static com.jalmerex.ruregions.AppTestSupport.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -38,5 +40,14 @@ public class AboutTest {
         Intent app = nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, app.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.example.loancalculator", app.getDataString());
+
+        // A page the pager drops is detached, and attached again with a new view.
+        PagerAdapter adapter = pager.getAdapter();
+        Fragment appsPage = (Fragment) adapter.instantiateItem(pager, 1);
+        adapter.destroyItem(pager, 1, appsPage);
+        adapter.finishUpdate(pager);
+        adapter.instantiateItem(pager, 1);
+        adapter.finishUpdate(pager);
+        assertEquals(4, ((ListView) appsPage.getView().findViewById(R.id.list)).getCount());
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 
@@ -59,6 +60,32 @@ public class HymnTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.load).getVisibility());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.loading).getVisibility());
         assertFalse(main.getLocalFile(main, main.audioFileName).exists());
+    }
+
+    @Test
+    public void aDroppedDownloadLeavesNoFileAndOffersTheLoadAgain() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/gimn.mp3", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[6000]);
+            exchange.getResponseBody().flush();
+            throw new IOException("connection dropped");
+        });
+        server.start();
+
+        MainActivity main = launch();
+        main.audioUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/gimn.mp3";
+        File file = main.getLocalFile(main, main.audioFileName);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(65000, 0));
+        View page = hymnPage(main);
+        page.findViewById(R.id.load).performClick();
+        for (int i = 0; i < 250 && page.findViewById(R.id.loading).getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertFalse(file.exists());
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.container).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.load).getVisibility());
     }
 
     @Test

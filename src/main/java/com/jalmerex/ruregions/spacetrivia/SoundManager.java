@@ -55,7 +55,7 @@ public class SoundManager {
 	 * Release resources held by the SoundPool.
 	 */
 	public final static void release() {
-		if (soundEnabled) {
+		if (soundPool != null) {
 			soundPool.release();
 		}
 	}

@@ -80,7 +80,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int paddingLeft = child.getRight() + params.rightMargin;
-            final int paddingRight = paddingLeft + divider.getIntrinsicHeight();
+            final int paddingRight = paddingLeft + divider.getIntrinsicWidth();
             divider.setBounds(paddingLeft, paddingTop, paddingRight, paddingBottom);
             divider.draw(canvas);
         }
