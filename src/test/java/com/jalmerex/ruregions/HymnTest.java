@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -44,6 +45,28 @@ public class HymnTest {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
+    /** The app, its audio URL pointed at a server on this machine that answers with handler. */
+    private MainActivity serving(HttpHandler handler) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/gimn.mp3", handler);
+        server.start();
+        MainActivity main = launch();
+        main.audioUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/gimn.mp3";
+        File file = main.getLocalFile(main, main.audioFileName);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(65000, 0));
+        return main;
+    }
+
+    /** Taps load and waits until the download task is done. */
+    private static void load(View page) throws InterruptedException {
+        page.findViewById(R.id.load).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.loading).getVisibility());
+        for (int i = 0; i < 250 && page.findViewById(R.id.loading).getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
     @Test
     public void withoutTheFileOnlyTheLoadButtonShowsAndOfflineItStays() {
         MainActivity main = launch();
@@ -64,25 +87,15 @@ public class HymnTest {
 
     @Test
     public void aDroppedDownloadLeavesNoFileAndOffersTheLoadAgain() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/gimn.mp3", exchange -> {
+        MainActivity main = serving(exchange -> {
             exchange.sendResponseHeaders(200, 0);
             exchange.getResponseBody().write(new byte[6000]);
             exchange.getResponseBody().flush();
             throw new IOException("connection dropped");
         });
-        server.start();
-
-        MainActivity main = launch();
-        main.audioUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/gimn.mp3";
         File file = main.getLocalFile(main, main.audioFileName);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(65000, 0));
         View page = hymnPage(main);
-        page.findViewById(R.id.load).performClick();
-        for (int i = 0; i < 250 && page.findViewById(R.id.loading).getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        load(page);
         assertFalse(file.exists());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.container).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.load).getVisibility());
@@ -95,27 +108,16 @@ public class HymnTest {
         for (int i = 0; i < tone.length; i++) {
             tone[i] = (byte) (100 * Math.sin(i * 2 * Math.PI * 440 / 8000));
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/gimn.mp3", exchange -> {
+        MainActivity main = serving(exchange -> {
             exchange.sendResponseHeaders(200, tone.length);
             try (OutputStream body = exchange.getResponseBody()) {
                 body.write(tone);
             }
         });
-        server.start();
-
-        MainActivity main = launch();
-        main.audioUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/gimn.mp3";
         File file = main.getLocalFile(main, main.audioFileName);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(65000, 0));
 
         View page = hymnPage(main);
-        page.findViewById(R.id.load).performClick();
-        assertEquals(View.VISIBLE, page.findViewById(R.id.loading).getVisibility());
-        for (int i = 0; i < 250 && page.findViewById(R.id.container).getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        load(page);
         assertEquals(tone.length, file.length());
         assertEquals(View.VISIBLE, page.findViewById(R.id.container).getVisibility());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.loading).getVisibility());
