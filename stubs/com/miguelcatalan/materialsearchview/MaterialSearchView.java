@@ -1,8 +1,9 @@
 /*
  * Stand-in for the search view of a library that no registry here serves: a text field over the
- * top of the screen, with only what MainActivity uses. Showing it calls k.a(); each change of the
- * text calls h.b(text); submitting (the keyboard's search action) calls h.a(text) and closes the
- * view unless that returns true; closing hides it, clears the text and calls k.b().
+ * top of the screen, with only what MainActivity uses. Showing it calls onSearchViewShown(); each change of
+ * the text calls onQueryTextChange(text); submitting (the keyboard's search action) calls
+ * onQueryTextSubmit(text) and closes the view unless that returns true; closing hides it, clears
+ * the text and calls onSearchViewClosed().
  */
 package com.miguelcatalan.materialsearchview;
 
@@ -19,8 +20,8 @@ import android.widget.TextView;
 
 public class MaterialSearchView extends FrameLayout {
     private final EditText searchText;
-    private h queryListener;
-    private k searchViewListener;
+    private OnQueryTextListener queryListener;
+    private SearchViewListener searchViewListener;
 
     public MaterialSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,7 +44,7 @@ public class MaterialSearchView extends FrameLayout {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (queryListener != null) {
-                    queryListener.b(s.toString());
+                    queryListener.onQueryTextChange(s.toString());
                 }
             }
 
@@ -55,11 +56,11 @@ public class MaterialSearchView extends FrameLayout {
         setVisibility(View.GONE);
     }
 
-    public void setOnQueryTextListener(h listener) {
+    public void setOnQueryTextListener(OnQueryTextListener listener) {
         queryListener = listener;
     }
 
-    public void setOnSearchViewListener(k listener) {
+    public void setOnSearchViewListener(SearchViewListener listener) {
         searchViewListener = listener;
     }
 
@@ -67,7 +68,7 @@ public class MaterialSearchView extends FrameLayout {
         setVisibility(View.VISIBLE);
         searchText.requestFocus();
         if (searchViewListener != null) {
-            searchViewListener.a();
+            searchViewListener.onSearchViewShown();
         }
     }
 
@@ -75,13 +76,39 @@ public class MaterialSearchView extends FrameLayout {
         setVisibility(View.GONE);
         searchText.setText("");
         if (searchViewListener != null) {
-            searchViewListener.b();
+            searchViewListener.onSearchViewClosed();
         }
     }
 
     private void submitQuery() {
-        if (queryListener == null || !queryListener.a(searchText.getText().toString())) {
+        if (queryListener == null || !queryListener.onQueryTextSubmit(searchText.getText().toString())) {
             closeSearch();
         }
+    }
+
+    public interface OnQueryTextListener {
+
+        /**
+         * Called when the query is submitted; returns whether the listener handled it.
+         */
+        boolean onQueryTextSubmit(String query);
+
+        /**
+         * Called on each change of the query text.
+         */
+        boolean onQueryTextChange(String newText);
+    }
+
+    public interface SearchViewListener {
+
+        /**
+         * Called when the search view is shown.
+         */
+        void onSearchViewShown();
+
+        /**
+         * Called when the search view is closed.
+         */
+        void onSearchViewClosed();
     }
 }

@@ -2,7 +2,9 @@ package com.jalmerex.ruregions;
 
 import android.content.Intent;
 
-class SearchCloseListener implements com.miguelcatalan.materialsearchview.k {
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
+
+class SearchCloseListener implements MaterialSearchView.SearchViewListener {
     final MainActivity activity;
 
     SearchCloseListener(MainActivity activity) {
@@ -10,12 +12,12 @@ class SearchCloseListener implements com.miguelcatalan.materialsearchview.k {
     }
 
     @Override
-    public void a() {
+    public void onSearchViewShown() {
 
     }
 
     @Override
-    public void b() {
+    public void onSearchViewClosed() {
         // Acts on the selection SearchQueryListener left; when nothing matched, closing does
         // nothing.
         if (activity.regionAdapter != null) {

@@ -1,6 +1,8 @@
 package com.jalmerex.ruregions;
 
-class SearchQueryListener implements com.miguelcatalan.materialsearchview.h {
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
+
+class SearchQueryListener implements MaterialSearchView.OnQueryTextListener {
     final MainActivity activity;
 
     SearchQueryListener(MainActivity activity) {
@@ -8,7 +10,7 @@ class SearchQueryListener implements com.miguelcatalan.materialsearchview.h {
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // Cleared first, so a query with no match leaves no selection.
         activity.regionAdapter = null;
         if (query.contains(",")) {
@@ -32,7 +34,7 @@ class SearchQueryListener implements com.miguelcatalan.materialsearchview.h {
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 }
