@@ -5,86 +5,89 @@ package com.jalmerex.ruregions;
  * coordinates.
  */
 public class RegionInfo {
-    public String id;
-    public String kind;
-    public String status;
+    public String name;
+    public String climate;
+    public String cityName;
+    public String ekrayonName;
     public String fullName;
-    public String flagName;
-    public String imageName;
+    public String geography;
+    public String okrugName;
+    public String okato;
+    public String nationalComposition;
+    public String economy;
+    public String resources;
+    public String urbanPopulation2015;
     public String area;
-    public String site;
-    public String nameRu;
-    public String regionCode;
-    public String okrug;
-    public String capital;
-    public String population;
-    public String genitive;
-    public String topic;
-    public String landmark;
-    public String city;
-    public String province;
+    public String territorialDivision;
+    public String ruralPopulation2015;
+    public String adminCenterPopulation;
+    public String gibdd;
+    public String subjectNumber;
     public String shortName;
-    public String email;
+    public String iso;
     public String latitude;
     public String longitude;
-    public String zone;
-    public String notes;
-    public String url;
-    public String tag;
+    public String coatOfArms;
+    public String timeZone;
+    public String tourism;
+    public String adminCenter;
 
-    public String extraA,extraB,extraC,extraD;
+    public String nature,urbanPopulation2010,ruralPopulation2010,language;
     /**
      * These four are final and can only be set through the constructor. The other fields stay
      * mutable.
      */
-    public final String extraE,extraF,extraG,extraH;
+    public final String grossProduct2011,grossProduct2012,growth,growthPercent;
 
     /**
      * The parameter order differs from the field order, so callers must pass values in exactly
      * this positional order.
      */
-    public RegionInfo(String id, String shortName, String flagName, String status, String area,
-                      String fullName, String genitive, String population, String imageName,
-                      String kind, String capital, String topic, String landmark, String nameRu,
-                      String okrug, String province, String city, String site, String email,
-                      String notes, String latitude, String longitude, String zone, String regionCode,
-                      String url, String tag, String extraA, String extraB, String extraC,
-                      String extraD, String extraE, String extraF, String extraG, String extraH) {
+    public RegionInfo(String name, String shortName, String fullName, String cityName,
+                      String okrugName, String ekrayonName, String territorialDivision, String area,
+                      String geography, String climate, String urbanPopulation2015,
+                      String ruralPopulation2015, String adminCenterPopulation,
+                      String nationalComposition, String resources, String subjectNumber,
+                      String gibdd, String okato, String iso, String timeZone, String latitude,
+                      String longitude, String coatOfArms, String economy, String tourism,
+                      String adminCenter, String nature, String urbanPopulation2010,
+                      String ruralPopulation2010, String language, String grossProduct2011,
+                      String grossProduct2012, String growth, String growthPercent) {
 
-        this.id = id;
-        this.kind = kind;
-        this.status = status;
+        this.name = name;
+        this.climate = climate;
+        this.cityName = cityName;
+        this.ekrayonName = ekrayonName;
         this.fullName = fullName;
-        this.flagName = flagName;
-        this.imageName = imageName;
+        this.geography = geography;
+        this.okrugName = okrugName;
+        this.okato = okato;
+        this.nationalComposition = nationalComposition;
+        this.economy = economy;
+        this.resources = resources;
+        this.urbanPopulation2015 = urbanPopulation2015;
         this.area = area;
-        this.site = site;
-        this.nameRu = nameRu;
-        this.regionCode = regionCode;
-        this.okrug = okrug;
-        this.capital = capital;
-        this.population = population;
-        this.genitive = genitive;
-        this.topic = topic;
-        this.landmark = landmark;
-        this.city = city;
-        this.province = province;
+        this.territorialDivision = territorialDivision;
+        this.ruralPopulation2015 = ruralPopulation2015;
+        this.adminCenterPopulation = adminCenterPopulation;
+        this.gibdd = gibdd;
+        this.subjectNumber = subjectNumber;
         this.shortName = shortName;
-        this.email = email;
+        this.iso = iso;
         this.latitude = latitude;
         this.longitude = longitude;
-        this.zone = zone;
-        this.notes = notes;
-        this.url = url;
-        this.tag = tag;
+        this.coatOfArms = coatOfArms;
+        this.timeZone = timeZone;
+        this.tourism = tourism;
+        this.adminCenter = adminCenter;
 
-        this.extraA = extraA;
-        this.extraB = extraB;
-        this.extraC = extraC;
-        this.extraD = extraD;
-        this.extraE = extraE;
-        this.extraF = extraF;
-        this.extraG = extraG;
-        this.extraH = extraH;
+        this.nature = nature;
+        this.urbanPopulation2010 = urbanPopulation2010;
+        this.ruralPopulation2010 = ruralPopulation2010;
+        this.language = language;
+        this.grossProduct2011 = grossProduct2011;
+        this.grossProduct2012 = grossProduct2012;
+        this.growth = growth;
+        this.growthPercent = growthPercent;
     }
 }

@@ -101,15 +101,15 @@ public final class RegionInfoFragment2 extends Fragment
 			layoutManager = new LinearLayoutManager(activity);
 			recyclerView.setLayoutManager(layoutManager);
 			recyclerView.setItemAnimator(new DefaultItemAnimator());
-			String n = app.getRegion().population;
-			String a = app.getRegion().imageName;
-			String c = app.getRegion().kind;
+			String area = app.getRegion().area;
+			String geography = app.getRegion().geography;
+			String climate = app.getRegion().climate;
 			// Splitting this gives " ", " ", the area line, then the geography text and climate.
 			// Newlines inside those two add extra rows, and an empty climate is dropped by split.
-			String p = " \n \nПлощадь региона [square] кв.км.\n" + a + "\n" + c;
-			// Integer.parseInt throws NumberFormatException unless population is a plain integer
+			String p = " \n \nПлощадь региона [square] кв.км.\n" + geography + "\n" + climate;
+			// Integer.parseInt throws NumberFormatException unless the area is a plain integer
 			// string.
-			String md = p.replace("[square]", String.format("%14s", df.format(Integer.parseInt(n))));
+			String md = p.replace("[square]", String.format("%14s", df.format(Integer.parseInt(area))));
 			String[] lines = md.split("[\n]");
             adapter = new RegionAdapter(activity, lines, app);
 			recyclerView.setAdapter(adapter);
@@ -121,16 +121,17 @@ public final class RegionInfoFragment2 extends Fragment
 			TextView diff = (TextView) rootView.findViewById(R.id.diff);
 			JustifiedTextView eco = (JustifiedTextView) rootView.findViewById(R.id.geoInfo);
 			TextView ekrayon = (TextView) rootView.findViewById(R.id.ekrayon);
-			// extraE, extraF and extraG must each parse as int, or onCreateView throws.
-			prev.setText(String.format("%14s", df.format(Integer.parseInt(app.getRegion().extraE))));
-			curr.setText(String.format("%14s", df.format(Integer.parseInt(app.getRegion().extraF))));
-			diff.setText(String.format("%14s", df.format(Integer.parseInt(app.getRegion().extraG))));
-			eco.setText(app.getRegion().regionCode);
-			ekrayon.setText(app.getRegion().fullName);
+			// grossProduct2011, grossProduct2012 and growth must each parse as int, or onCreateView
+			// throws.
+			prev.setText(String.format("%14s", df.format(Integer.parseInt(app.getRegion().grossProduct2011))));
+			curr.setText(String.format("%14s", df.format(Integer.parseInt(app.getRegion().grossProduct2012))));
+			diff.setText(String.format("%14s", df.format(Integer.parseInt(app.getRegion().growth))));
+			eco.setText(app.getRegion().economy);
+			ekrayon.setText(app.getRegion().ekrayonName);
 		} else if (contentType.equals("Туризм")) { // Tourism
 			rootView = inflater.inflate(R.layout.region_view_tur, container, false);
 			JustifiedTextView tur = (JustifiedTextView) rootView.findViewById(R.id.geoInfo);
-			tur.setText(app.getRegion().url);
+			tur.setText(app.getRegion().tourism);
 		} else if (contentType.equals("Природа")) { // Nature
 			rootView = inflater.inflate(R.layout.region_view_recycler, container, false);
             recyclerView = (RecyclerView) rootView.findViewById(R.id.my_recycler_view);
@@ -139,9 +140,9 @@ public final class RegionInfoFragment2 extends Fragment
 			layoutManager = new LinearLayoutManager(activity);
 			recyclerView.setLayoutManager(layoutManager);
 			recyclerView.setItemAnimator(new DefaultItemAnimator());
-			String n = app.getRegion().extraA;
-			// One row per line of extraA. Trailing empty lines are dropped by split.
-			String[] lines = n.split("[\n]");
+			String nature = app.getRegion().nature;
+			// One row per line of nature. Trailing empty lines are dropped by split.
+			String[] lines = nature.split("[\n]");
             adapter = new NativeRegionAdapter(activity, lines);
 			recyclerView.setAdapter(adapter);
 		} else if (contentType.equals("Население")) { // Population
@@ -152,24 +153,24 @@ public final class RegionInfoFragment2 extends Fragment
 			TextView vilNew = (TextView) rootView.findViewById(R.id.vilNew);
 			TextView allOld = (TextView) rootView.findViewById(R.id.allOld);
 			TextView allNew = (TextView) rootView.findViewById(R.id.allNew);
-			cityOld.setText(String.format("%14s", df.format(Integer.parseInt(app.getRegion().extraB))));
-			cityNew.setText(String.format("%14s", df.format(Integer.parseInt(app.getRegion().capital))));
-			vilOld.setText(String.format("%14s", df.format(Integer.parseInt(app.getRegion().extraC))));
-			vilNew.setText(String.format("%14s", df.format(Integer.parseInt(app.getRegion().topic))));
-			// Old totals are extraB plus extraC, and new totals are capital plus topic. Sums are
-			// int and must fit its range.
-			int aOld = Integer.parseInt(app.getRegion().extraB) + Integer.parseInt(app.getRegion().extraC);
-			int cN = Integer.parseInt(app.getRegion().capital);
-			int aNew = Integer.parseInt(app.getRegion().topic) + cN;
+			cityOld.setText(String.format("%14s", df.format(Integer.parseInt(app.getRegion().urbanPopulation2010))));
+			cityNew.setText(String.format("%14s", df.format(Integer.parseInt(app.getRegion().urbanPopulation2015))));
+			vilOld.setText(String.format("%14s", df.format(Integer.parseInt(app.getRegion().ruralPopulation2010))));
+			vilNew.setText(String.format("%14s", df.format(Integer.parseInt(app.getRegion().ruralPopulation2015))));
+			// Old totals are the urban plus the rural population of 2010, and new totals those of
+			// 2015. Sums are int and must fit its range.
+			int aOld = Integer.parseInt(app.getRegion().urbanPopulation2010) + Integer.parseInt(app.getRegion().ruralPopulation2010);
+			int cN = Integer.parseInt(app.getRegion().urbanPopulation2015);
+			int aNew = Integer.parseInt(app.getRegion().ruralPopulation2015) + cN;
 			allOld.setText(String.format("%14s", df.format(aOld)));
 			allNew.setText(String.format("%14s", df.format(aNew)));
 			// Green only when the new value is strictly greater. Equal or lower values show red.
-			if (Integer.parseInt(app.getRegion().extraB) < Integer.parseInt(app.getRegion().capital)) {
+			if (Integer.parseInt(app.getRegion().urbanPopulation2010) < Integer.parseInt(app.getRegion().urbanPopulation2015)) {
 				cityNew.setTextColor(Color.GREEN);
 			} else {
 				cityNew.setTextColor(Color.RED);
 			}
-			if (Integer.parseInt(app.getRegion().extraC) < Integer.parseInt(app.getRegion().topic)) {
+			if (Integer.parseInt(app.getRegion().ruralPopulation2010) < Integer.parseInt(app.getRegion().ruralPopulation2015)) {
 				vilNew.setTextColor(Color.GREEN);
 			} else {
 				vilNew.setTextColor(Color.RED);
@@ -182,20 +183,20 @@ public final class RegionInfoFragment2 extends Fragment
 			TextView language = (TextView) rootView.findViewById(R.id.language);
 			TextView plotn = (TextView) rootView.findViewById(R.id.plotn);
 			TextView nazsostav = (TextView) rootView.findViewById(R.id.nazsostav);
-			language.setText(app.getRegion().extraD);
+			language.setText(app.getRegion().language);
 			// Integer division: 50000 / 60000 is 0 and shows "< 1". A population of "0" throws
 			// ArithmeticException.
-			int plotnInt = aNew / Integer.parseInt(app.getRegion().population);
+			int plotnInt = aNew / Integer.parseInt(app.getRegion().area);
 			if (plotnInt >= 1) {
 				plotn.setText(String.format("%14s", df.format(plotnInt)));
 			} else {
 				plotn.setText("< 1");
 			}
-			nazsostav.setText(app.getRegion().nameRu);
+			nazsostav.setText(app.getRegion().nationalComposition);
 		} else if (contentType.equals("Ресурсы")) { // Resources
 			rootView = inflater.inflate(R.layout.region_view_res, container, false);
 			JustifiedTextView res = (JustifiedTextView) rootView.findViewById(R.id.geoInfo);
-			res.setText(app.getRegion().okrug);
+			res.setText(app.getRegion().resources);
 		} else if (contentType.equals("Коды")) { // Codes
 			rootView = inflater.inflate(R.layout.region_view_add, container, false);
 			TextView subject = (TextView) rootView.findViewById(R.id.subject);
@@ -203,11 +204,11 @@ public final class RegionInfoFragment2 extends Fragment
 			TextView oktmo = (TextView) rootView.findViewById(R.id.oktmo);
 			TextView iso = (TextView) rootView.findViewById(R.id.iso);
 			TextView time = (TextView) rootView.findViewById(R.id.time);
-			subject.setText(app.getRegion().province);
-			gibdd.setText(app.getRegion().city);
-			oktmo.setText(app.getRegion().site);
-			iso.setText(app.getRegion().email);
-			time.setText(app.getRegion().notes);
+			subject.setText(app.getRegion().subjectNumber);
+			gibdd.setText(app.getRegion().gibdd);
+			oktmo.setText(app.getRegion().okato);
+			iso.setText(app.getRegion().iso);
+			time.setText(app.getRegion().timeZone);
 		}
         return rootView; 
     }

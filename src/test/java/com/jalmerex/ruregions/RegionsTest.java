@@ -259,8 +259,8 @@ public class RegionsTest {
     public void growthIsTheDifferenceAndItsPercentIsZeroForAZeroBase() {
         RURegions app = launch().regions;
         app.loadRegion("Москва");
-        assertEquals("1163000", app.getRegion().extraG);
-        assertEquals("11", app.getRegion().extraH);
+        assertEquals("1163000", app.getRegion().growth);
+        assertEquals("11", app.getRegion().growthPercent);
 
         ContentValues values = row(app, "Москва");
         values.remove("_id");
@@ -268,7 +268,7 @@ public class RegionsTest {
         values.put("vrp2011", 0);
         app.getDatabase().insert("regionData", null, values);
         app.loadRegion("Проба");
-        assertEquals(values.getAsString("vrp2012"), app.getRegion().extraG);
-        assertEquals("0", app.getRegion().extraH);
+        assertEquals(values.getAsString("vrp2012"), app.getRegion().growth);
+        assertEquals("0", app.getRegion().growthPercent);
     }
 }

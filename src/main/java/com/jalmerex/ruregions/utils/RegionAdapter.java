@@ -116,18 +116,18 @@ public class RegionAdapter extends RecyclerView.Adapter {
             regionInfoHolder.label2.setText("Численность, чел.");
             regionInfoHolder.label3.setTypeface(typeface);
             // label3 names the admin centre whose population text3 shows.
-            String s = "в т.ч. " + regions.getRegion().tag;
+            String s = "в т.ч. " + regions.getRegion().adminCenter;
             regionInfoHolder.label3.setText(s);
             regionInfoHolder.text1.setTypeface(typeface);
-            regionInfoHolder.text1.setText(regions.getRegion().tag);
+            regionInfoHolder.text1.setText(regions.getRegion().adminCenter);
             regionInfoHolder.text2.setTypeface(typeface);
             // The total is urban plus rural, and both strings must parse as int or
             // NumberFormatException is thrown. For example, 900000 + 334567 gives "1 234 567",
             // padded to width 14.
-            s = String.format("%14s", numberFormat.format(Integer.parseInt(regions.getRegion().capital) + Integer.parseInt(regions.getRegion().topic)));
+            s = String.format("%14s", numberFormat.format(Integer.parseInt(regions.getRegion().urbanPopulation2015) + Integer.parseInt(regions.getRegion().ruralPopulation2015)));
             regionInfoHolder.text2.setText(s);
             regionInfoHolder.text3.setTypeface(typeface);
-            s = String.format("%14s", numberFormat.format(Integer.parseInt(regions.getRegion().landmark)));
+            s = String.format("%14s", numberFormat.format(Integer.parseInt(regions.getRegion().adminCenterPopulation)));
             regionInfoHolder.text3.setText(s);
         } else {
             final RegionGeoHolder regionGeoHolder = (RegionGeoHolder) holder;

@@ -20,7 +20,7 @@ class RegionPageClient extends WebViewClient {
     // Once the map page has loaded, highlight the current region.
     @Override
     public void onPageFinished(final WebView view, final String url) {
-        final String script = "fillRegion('" + adapter.regions.getRegion().email + "','#FFA500');";
+        final String script = "fillRegion('" + adapter.regions.getRegion().iso + "','#FFA500');";
         adapter.runScript(script, holder.webView);
     }
 }
