@@ -1,5 +1,6 @@
 package com.jalmerex.ruregions;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
@@ -22,8 +23,8 @@ class DensityMapClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         // Transparency is set again after the load.
-        view.setBackgroundColor(0x00000000);
-        if (Build.VERSION.SDK_INT >= 11) {
+        view.setBackgroundColor(Color.TRANSPARENT);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         } else {
             Log.v("xml", "hard");

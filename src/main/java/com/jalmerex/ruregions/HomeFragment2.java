@@ -186,10 +186,10 @@ public final class HomeFragment2 extends Fragment implements View.OnClickListene
             
             DisplayMetrics metrics = new DisplayMetrics();       
             mainActivity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-            // densityDpi 240, 160 and 120 are the high, medium and low buckets. Frame sizes below
-            // are raw pixels, not dp: 180 px at 240 dpi and 120 px at 160 dpi are both 0.75 inch.
+            // Frame sizes below are raw pixels, not dp: 180 px at 240 dpi and 120 px at 160 dpi
+            // are both 0.75 inch.
             int logicalDensity = metrics.densityDpi;
-            if(logicalDensity == 240) {
+            if(logicalDensity == DisplayMetrics.DENSITY_HIGH) {
             	frameScreenParams.width = 180;   
             	frameScreenParams.height = 180;
             	// Large screens double the frame and use 96 sp text. Normal gets 48 sp, small 32
@@ -205,7 +205,7 @@ public final class HomeFragment2 extends Fragment implements View.OnClickListene
             	} else {
             		searchInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 48);
             	}
-            } else if (logicalDensity == 160) {
+            } else if (logicalDensity == DisplayMetrics.DENSITY_MEDIUM) {
             	frameScreenParams.width = 120;   
             	frameScreenParams.height = 120;
             	if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
@@ -219,7 +219,7 @@ public final class HomeFragment2 extends Fragment implements View.OnClickListene
             	} else {
             		searchInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 48);
             	}
-            } else if (logicalDensity == 120) {
+            } else if (logicalDensity == DisplayMetrics.DENSITY_LOW) {
             	// At 120 dpi the frame stays 60 px for every screen size; only the text size
             	// changes.
             	frameScreenParams.width = 60;   

@@ -17,7 +17,7 @@ public class JustifiedTextView extends TextView implements JustifiableTextView {
 		super(context, attrs);
 		// Each span the justifier sets lays the text out again. The simple line breaker keeps the
 		// lines before it as they are; the default one may rebalance the whole paragraph.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE);
 		}
 	}

@@ -3,6 +3,7 @@ package com.jalmerex.ruregions;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -181,7 +182,7 @@ public final class RegionFragment extends Fragment implements View.OnClickListen
             recyclerView.setHasFixedSize(true);
 
             recyclerView.addItemDecoration(
-                    new DividerItemDecoration(activity, 1));
+                    new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
 
 
             layoutManager = new LinearLayoutManager(activity);
@@ -251,7 +252,7 @@ public final class RegionFragment extends Fragment implements View.OnClickListen
             webView.getSettings().setLoadWithOverviewMode(true);
             webView.getSettings().setUseWideViewPort(true);
             // Fully transparent, so the layout background shows behind the map.
-            webView.setBackgroundColor(0x00000000);
+            webView.setBackgroundColor(Color.TRANSPARENT);
 
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
@@ -333,7 +334,7 @@ public final class RegionFragment extends Fragment implements View.OnClickListen
 
                 edit.setInputType(InputType.TYPE_CLASS_NUMBER);
                 edit.setGravity(-75);
-                edit.setBackgroundColor(0x00000000);
+                edit.setBackgroundColor(Color.TRANSPARENT);
                 // Image size is in pixels, chosen by density first and then by screen size. For
                 // example, hdpi on a normal screen gives a 180×180 image with 48sp text, and hdpi
                 // on a large screen gives 360×360 with 96sp.

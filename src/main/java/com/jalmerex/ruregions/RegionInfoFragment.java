@@ -95,7 +95,7 @@ public final class RegionInfoFragment extends Fragment {
 	        // use this setting to improve performance if you know that changes
 	        // in content do not change the layout size of the RecyclerView
 	        recyclerView.setHasFixedSize(true);
-	        recyclerView.addItemDecoration(new DividerItemDecoration(activity, 1));
+	        recyclerView.addItemDecoration(new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
 	        // use a linear layout manager
 	        layoutManager = new LinearLayoutManager(activity);
 	        recyclerView.setLayoutManager(layoutManager);

@@ -97,7 +97,7 @@ public final class RegionInfoFragment2 extends Fragment
 			rootView = inflater.inflate(R.layout.region_view_recycler, container, false);
             recyclerView = (RecyclerView) rootView.findViewById(R.id.my_recycler_view);
 			recyclerView.setHasFixedSize(true);
-			recyclerView.addItemDecoration(new DividerItemDecoration(activity, 1));
+			recyclerView.addItemDecoration(new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
 			layoutManager = new LinearLayoutManager(activity);
 			recyclerView.setLayoutManager(layoutManager);
 			recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -136,7 +136,7 @@ public final class RegionInfoFragment2 extends Fragment
 			rootView = inflater.inflate(R.layout.region_view_recycler, container, false);
             recyclerView = (RecyclerView) rootView.findViewById(R.id.my_recycler_view);
 			recyclerView.setHasFixedSize(true);
-			recyclerView.addItemDecoration(new DividerItemDecoration(activity, 1));
+			recyclerView.addItemDecoration(new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL));
 			layoutManager = new LinearLayoutManager(activity);
 			recyclerView.setLayoutManager(layoutManager);
 			recyclerView.setItemAnimator(new DefaultItemAnimator());

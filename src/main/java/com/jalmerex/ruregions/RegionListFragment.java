@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -127,7 +128,7 @@ public class RegionListFragment extends Fragment implements ListView.OnItemClick
 
     private void highlight(View v) {
         // Opaque light grey marks the selected row.
-        v.setBackgroundColor(0xffcccccc);
+        v.setBackgroundColor(Color.LTGRAY);
     }
 
 

@@ -1,5 +1,6 @@
 package com.jalmerex.ruregions;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -89,7 +90,7 @@ public final class StatPageFragment extends Fragment {
     		webView.getSettings().setLoadWithOverviewMode(true);
 			webView.getSettings().setUseWideViewPort(true);
 			// Fully transparent background, so the layout behind the map shows through.
-			webView.setBackgroundColor(0x00000000);
+			webView.setBackgroundColor(Color.TRANSPARENT);
 			webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 			webView.getSettings().setDefaultTextEncodingName("utf-8");
 			webView.setWebViewClient(new DensityMapClient(this));

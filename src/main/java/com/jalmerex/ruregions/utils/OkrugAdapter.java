@@ -1,6 +1,7 @@
 package com.jalmerex.ruregions.utils;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -86,7 +87,7 @@ public class OkrugAdapter extends RecyclerView.Adapter {
 			mapHolder.webView.getSettings().setUseWideViewPort(true);
 
 			// делаем WebView прозрачным (без белого фона)
-			mapHolder.webView.setBackgroundColor(0);
+			mapHolder.webView.setBackgroundColor(Color.TRANSPARENT);
 			// The software layer goes with the transparent background set just above.
 			mapHolder.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
