@@ -92,8 +92,7 @@ public class ApplicationListAdapter extends ArrayAdapter implements PinnedSectio
 					// example, "x_icon" becomes "x_app".
 					card_replace = ei.imageName.replace("icon", "app");
 				}
-				int irid = 0;
-				irid = view.getResources().getIdentifier(card_replace, "drawable", packageName);
+				int irid = view.getResources().getIdentifier(card_replace, "drawable", packageName);
 				// getIdentifier returns 0 when no drawable matches, so the card keeps the image
 				// set in its layout.
 				if (irid != 0) {

@@ -34,7 +34,7 @@ class DensityMapClient extends WebViewClient {
         ArrayList regionList = new ArrayList();
         // Copies the activity's regions into a local list before colouring.
         for(int position = 0; position < owner.activity.getRegions().size(); position++){
-            regionList.add((ListItem) owner.activity.getRegions().get(position));
+            regionList.add(owner.activity.getRegions().get(position));
         }
         for (int i = 0; i < regionList.size(); i++) {
             Region rg = (Region) regionList.get(i);

@@ -19,12 +19,12 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
             long id) {
     	// Position indexes the fragment's items list directly, so it must line up with the adapter
     	// rows.
-    	ListItem i = (ListItem) listActivity.items.get(position);
+    	ListItem i = listActivity.items.get(position);
         if (i != null) {
         	// Headers do nothing. Any other item must be a ListEntry whose url some app can
         	// handle.
         	if(!i.isSection()) {
-        		ListEntry ei = (ListEntry)listActivity.items.get(position);
+        		ListEntry ei = listActivity.items.get(position);
      	    	Intent intent = new Intent(Intent.ACTION_VIEW);
 
                 intent.setData(Uri.parse(ei.url));

@@ -63,8 +63,6 @@ public class OkrugListAdapter extends ArrayAdapter implements de.halfbit.pinneds
 						.findViewById(R.id.list_item_entry_title);
 				TextView subtext = (TextView) vi
 						.findViewById(R.id.list_item_entry_summary);
-				ImageView drawableView = (ImageView) vi
-						.findViewById(R.id.list_item_entry_drawable);
 				if (headline != null) {
 					headline.setText(ei.title);
 				}

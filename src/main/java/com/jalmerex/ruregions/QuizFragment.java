@@ -98,10 +98,10 @@ public class QuizFragment extends Fragment implements View.OnClickListener, Adap
 	}
 
 	private Intent createShareIntent(){
-		Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
-		shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Попробуйте викторину Все о России");
-		shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.quizapp");
+		shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Попробуйте викторину Все о России");
+		shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.quizapp");
 
 		return shareIntent;
 	}

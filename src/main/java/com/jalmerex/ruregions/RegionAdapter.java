@@ -108,7 +108,7 @@ public class RegionAdapter extends ArrayAdapter implements de.halfbit.pinnedsect
 
 
                 // getIdentifier returns 0 when no drawable has that name.
-                com.squareup.picasso.Picasso.with(activity).load(rowView.getResources().getIdentifier(entry.flag, "drawable", packageName)).into((ImageView)holder.imageView);
+                com.squareup.picasso.Picasso.with(activity).load(rowView.getResources().getIdentifier(entry.flag, "drawable", packageName)).into(holder.imageView);
 
                 // Every "img" in the name is replaced, e.g. "img_x" becomes "adv_x".
                 String flagi = entry.flag.replace("img","adv");
@@ -118,18 +118,16 @@ public class RegionAdapter extends ArrayAdapter implements de.halfbit.pinnedsect
                 // the one a recycled row may still show
                 if (id != 0)
                 {
-                    com.squareup.picasso.Picasso.with(activity).load(id).into((ImageView)holder.backView);
+                    com.squareup.picasso.Picasso.with(activity).load(id).into(holder.backView);
                 } else {
-                    com.squareup.picasso.Picasso.with(activity).load((String) null).into((ImageView)holder.backView);
+                    com.squareup.picasso.Picasso.with(activity).load((String) null).into(holder.backView);
                 }
 
                 // For example, "img_x" becomes "f_x". Unlike the card background, there is no
                 // zero-id check here.
                 flagi = entry.flag.replace("img","f");
 
-                String imageUri = "drawable://" + rowView.getResources().getIdentifier(flagi, "drawable", packageName);
-
-                com.squareup.picasso.Picasso.with(activity).load(rowView.getResources().getIdentifier(flagi, "drawable", packageName)).into((ImageView)holder.gerbView);
+                com.squareup.picasso.Picasso.with(activity).load(rowView.getResources().getIdentifier(flagi, "drawable", packageName)).into(holder.gerbView);
 
                 // The holder travels with a recycled view, so its position must be refreshed on
                 // every bind.

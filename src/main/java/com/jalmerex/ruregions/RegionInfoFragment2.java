@@ -160,8 +160,8 @@ public final class RegionInfoFragment2 extends Fragment
 			// Old totals are the urban plus the rural population of 2010, and new totals those of
 			// 2015. Sums are int and must fit its range.
 			int aOld = Integer.parseInt(app.getRegion().urbanPopulation2010) + Integer.parseInt(app.getRegion().ruralPopulation2010);
-			int cN = Integer.parseInt(app.getRegion().urbanPopulation2015);
-			int aNew = Integer.parseInt(app.getRegion().ruralPopulation2015) + cN;
+			int aNew = Integer.parseInt(app.getRegion().ruralPopulation2015)
+					+ Integer.parseInt(app.getRegion().urbanPopulation2015);
 			allOld.setText(String.format("%14s", df.format(aOld)));
 			allNew.setText(String.format("%14s", df.format(aNew)));
 			// Green only when the new value is strictly greater. Equal or lower values show red.

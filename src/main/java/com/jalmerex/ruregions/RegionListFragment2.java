@@ -30,8 +30,7 @@ public class RegionListFragment2 extends Fragment implements AdapterView.OnItemC
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         FontApplier fa = new FontApplier(getActivity().getAssets(), "fonts/RobotoCondensed-Regular.ttf");
-        ViewGroup mContainer = (ViewGroup) getView();
-        fa.applyFont(mContainer);
+        fa.applyFont((ViewGroup) getView());
     }
 
     @Override

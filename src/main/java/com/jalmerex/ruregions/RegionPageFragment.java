@@ -17,8 +17,6 @@ import android.widget.TextView;
 import com.jalmerex.ruregions.utils.DistrictAdapter;
 import com.jalmerex.ruregions.utils.DividerItemDecoration;
 
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 
 /**
  * One pager page. pageTitle selects the content: "Инфо" builds a recycler, "Состав" builds the
@@ -56,8 +54,7 @@ public final class RegionPageFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         FontApplier fa = new FontApplier(getActivity().getAssets(), "fonts/RobotoCondensed-Regular.ttf");
-        ViewGroup mContainer = (ViewGroup) getView();
-        fa.applyFont(mContainer);
+        fa.applyFont((ViewGroup) getView());
     }
 
     @Override
@@ -93,12 +90,6 @@ public final class RegionPageFragment extends Fragment {
         if (titleView != null){
             titleView.setText(app.getEkrayonGroup().name);
         }
-
-        DecimalFormatSymbols otherSymbols = new DecimalFormatSymbols();
-
-        otherSymbols.setGroupingSeparator(' ');
-
-        DecimalFormat myFormatter = new DecimalFormat("#,###", otherSymbols);
 
         if (this.pageTitle.equals("Инфо")) {
 

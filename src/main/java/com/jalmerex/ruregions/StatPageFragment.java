@@ -54,7 +54,7 @@ public final class StatPageFragment extends Fragment {
 		activity = (MainActivity)getActivity();
 		// Empty placeholder that is returned when the title matches no branch.
 		rootView = new View(activity);
-		app = (com.jalmerex.ruregions.RURegions)activity.getApplication();
+		app = (RURegions)activity.getApplication();
 	}
     
     @Override

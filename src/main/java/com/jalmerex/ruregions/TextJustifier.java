@@ -234,14 +234,12 @@ class TextJustifier {
                     );
                 }
 
-                int excessSpace2 = (int) Math.ceil(Layout.getDesiredWidth(
+                excessSpace_ = (int) Math.ceil(Layout.getDesiredWidth(
                         spannable,
                         lineStart,
                         lineEnd,
                         layout.getPaint()
                 )) - textWidth;
-
-                excessSpace_ = excessSpace2;
             }
         }
     }

@@ -29,7 +29,7 @@ class DistrictPageClient extends WebViewClient {
 
         final int size = adapter.regions.getEkrayonGroup().entries.size();
         for (int i = 0; i < size; i++) {
-            final ListItem item = (ListItem) adapter.regions.getEkrayonGroup().entries.get(i);
+            final ListItem item = adapter.regions.getEkrayonGroup().entries.get(i);
             // Section items carry no map id and are skipped; every other item is cast to
             // ListEntry.
             if (!item.isSection()) {

@@ -23,9 +23,7 @@ public class CategoryDao extends DatabaseHelper {
 	 */
 	public Cursor queryAll() {
 		SQLiteDatabase db = this.getReadableDatabase();
-		Cursor c = db.query("categories", columns, null, null, null, null, null);
-		
-		return c;
+		return db.query("categories", columns, null, null, null, null, null);
 	}
 	
 	/**
