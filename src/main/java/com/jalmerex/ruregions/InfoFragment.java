@@ -61,8 +61,8 @@ public final class InfoFragment extends android.support.v4.app.Fragment {
     	// Titles are matched as exact strings, so callers must pass these literals unchanged.
     	if(title.equals("Источники")){
     		rootView = inflater.inflate(R.layout.activity_about, container, false);
-        	Button install = (Button) rootView.findViewById(R.id.rate);
-        	install.setOnClickListener(new RateClickListener(this));
+        	Button rateButton = (Button) rootView.findViewById(R.id.rate);
+        	rateButton.setOnClickListener(new RateClickListener(this));
         }else
         if(title.equals("Другие приложения")) {
     		rootView = inflater.inflate(R.layout.apps_list, container, false);

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 
 //Клик по ListEntry
 class ItemClickListener implements AdapterView.OnItemClickListener {
-    final InfoFragment listActivity;
+    final InfoFragment fragment;
 
-    ItemClickListener(InfoFragment activity) {
-        listActivity = activity;
+    ItemClickListener(InfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -19,16 +19,16 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
             long id) {
     	// Position indexes the fragment's items list directly, so it must line up with the adapter
     	// rows.
-    	ListItem i = listActivity.items.get(position);
+    	ListItem i = fragment.items.get(position);
         if (i != null) {
         	// Headers do nothing. Any other item must be a ListEntry whose url some app can
         	// handle.
         	if(!i.isSection()) {
-        		ListEntry ei = listActivity.items.get(position);
+        		ListEntry ei = fragment.items.get(position);
      	    	Intent intent = new Intent(Intent.ACTION_VIEW);
 
                 intent.setData(Uri.parse(ei.url));
-                listActivity.startActivity(intent);
+                fragment.startActivity(intent);
         	 }
         }
     }

@@ -5,9 +5,9 @@ class JavascriptRunnable implements Runnable {
 
     private final String script;
 
-    JavascriptRunnable(RegionFragment withRegionFragment, String forScript) {
-        outer = withRegionFragment;
-        script = forScript;
+    JavascriptRunnable(RegionFragment fragment, String script) {
+        outer = fragment;
+        this.script = script;
     }
 
     /**

@@ -10,8 +10,8 @@ import android.widget.Toast;
 class LoadButtonClickListener implements View.OnClickListener {
     final RegionFragment outer;
 
-    LoadButtonClickListener(RegionFragment withMainActivity) {
-        outer = withMainActivity;
+    LoadButtonClickListener(RegionFragment fragment) {
+        outer = fragment;
     }
 
     @Override

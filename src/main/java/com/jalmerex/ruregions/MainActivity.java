@@ -37,7 +37,7 @@ public class MainActivity extends FragmentActivity implements ItemSelectionListe
 	/**
 	 * The region the name search picked, or null.
 	 */
-	Region regionAdapter;
+	Region foundRegion;
 	String audioUrl;
 	String audioFileName = "gimn.mp3";
 	Typeface typeface;

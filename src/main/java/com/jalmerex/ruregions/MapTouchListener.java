@@ -6,8 +6,8 @@ import android.view.View;
 class MapTouchListener implements View.OnTouchListener {
     final RegionFragment outer;
 
-    MapTouchListener(RegionFragment withRegionFragment) {
-        outer = withRegionFragment;
+    MapTouchListener(RegionFragment fragment) {
+        outer = fragment;
     }
 
     /**

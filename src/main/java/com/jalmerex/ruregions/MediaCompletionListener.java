@@ -8,8 +8,8 @@ import android.media.MediaPlayer;
 class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
     final RegionFragment outer;
 
-    MediaCompletionListener(RegionFragment withMainActivity) {
-        outer = withMainActivity;
+    MediaCompletionListener(RegionFragment fragment) {
+        outer = fragment;
     }
 
     @Override

@@ -115,9 +115,9 @@ public class OkrugListAdapter extends ArrayAdapter implements de.halfbit.pinneds
 	}
 
 	@Override
-	public boolean isItemViewTypePinned(int position) {
-		// True for position 1 only, whatever the item is.
-		return position == 1;
+	public boolean isItemViewTypePinned(int viewType) {
+		// Only type 1 (section headers, see getItemViewType) is pinned.
+		return viewType == 1;
 	}
 
 	@Override

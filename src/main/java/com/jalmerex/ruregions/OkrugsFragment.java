@@ -22,7 +22,7 @@ public class OkrugsFragment extends Fragment implements
 	private RURegions app;
 
 	private MainActivity mainActivity;
-	ArrayList regions = new ArrayList();
+	ArrayList okrugs = new ArrayList();
 	private ListView listView;
 	private ViewGroup detailContainer;
 	private View selectedView;
@@ -57,8 +57,8 @@ public class OkrugsFragment extends Fragment implements
 
 		// Replaces the initial empty list; onItemClick indexes this same list, so positions match
 		// the adapter.
-		regions = app.getOkrugList();
-		OkrugListAdapter2 adapter = new OkrugListAdapter2(mainActivity, regions);
+		okrugs = app.getOkrugList();
+		OkrugListAdapter2 adapter = new OkrugListAdapter2(mainActivity, okrugs);
 		listView = (ListView) view.findViewById(R.id.list);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
@@ -98,16 +98,16 @@ public class OkrugsFragment extends Fragment implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		if (!isTablet(mainActivity)) {
-			ListEntry cd = (ListEntry) regions.get(position);
-			Intent regonIntent = new Intent(mainActivity,
+			ListEntry okrug = (ListEntry) okrugs.get(position);
+			Intent okrugIntent = new Intent(mainActivity,
 					OkrugActivity.class);
 			// The id is passed as a String, not a number.
-			regonIntent.putExtra("id", String.valueOf(cd.id));
-			regonIntent.putExtra("city", cd.city);
-			regonIntent.putExtra("shortname", cd.shortName);
-			regonIntent.putExtra("site", cd.site);
-			regonIntent.putExtra("fullname", cd.fullName);
-			startActivity(regonIntent);
+			okrugIntent.putExtra("id", String.valueOf(okrug.id));
+			okrugIntent.putExtra("city", okrug.city);
+			okrugIntent.putExtra("shortname", okrug.shortName);
+			okrugIntent.putExtra("site", okrug.site);
+			okrugIntent.putExtra("fullname", okrug.fullName);
+			startActivity(okrugIntent);
 			mainActivity.overridePendingTransition(R.anim.slide_in_right,
 					R.anim.slide_out_left);
 		} else {
@@ -118,9 +118,9 @@ public class OkrugsFragment extends Fragment implements
 			}
 			selectedView = view;
 			setHighlightBackground(selectedView);
-			ListEntry cd = (ListEntry) regions.get(position);
-			app.loadOkrugGroup(String.valueOf(cd.id),
-					cd.city, cd.shortName, cd.site);
+			ListEntry okrug = (ListEntry) okrugs.get(position);
+			app.loadOkrugGroup(String.valueOf(okrug.id),
+					okrug.city, okrug.shortName, okrug.site);
 			mainActivity.showRegionDetail("Okrugs");
 		}
 

@@ -8,8 +8,8 @@ import android.view.View;
 class PlayButtonClickListener implements View.OnClickListener {
     final RegionFragment outer;
 
-    PlayButtonClickListener(RegionFragment withMainActivity) {
-        outer = withMainActivity;
+    PlayButtonClickListener(RegionFragment fragment) {
+        outer = fragment;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 class QuizClickListener2 implements View.OnClickListener {
     final RegionFragment outer;
 
-    QuizClickListener2(RegionFragment withMainActivity) {
-        outer = withMainActivity;
+    QuizClickListener2(RegionFragment fragment) {
+        outer = fragment;
     }
 
     @Override

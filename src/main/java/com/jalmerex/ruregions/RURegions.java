@@ -175,30 +175,30 @@ public final class RURegions extends Application {
 		Cursor cursor = database.query("regionData", new String[] {"_id","name","shortname","fullname","cityName","flag","okrug","ekrayon","terdel","square","geodata",
 				"climat","cpeople2015","vpeople2015","city","nazsostav","resources","number","gibdd","okato","iso","timezone","regionType" }, "okrug=?", new String[] { okrug }, null, null, "number");
 		cursor.moveToFirst();
-		String tmp = "";
+		String lastType = "";
 		if (!cursor.isAfterLast()) {
 			do{
 				square += Integer.parseInt(cursor.getString(9));
 				population += Integer.parseInt(cursor.getString(12)) + Integer.parseInt(cursor.getString(13));
-				// An empty tmp means no header yet. tmp changes only when the type name lookup
-				// finds a row, so a failed lookup is retried on the next row.
-				if(tmp.equals("")){
+				// An empty lastType means no header yet. lastType changes only when the type name
+				// lookup finds a row, so a failed lookup is retried on the next row.
+				if(lastType.equals("")){
 					Cursor cur = database.query("regionType", new String[] {"name"}, "type=?", new String[] { cursor.getString(22) }, null, null, "_id");		
 			    	cur.moveToFirst();
 				    if (!cur.isAfterLast()) {
 				        do {
-				        	tmp=cursor.getString(22);
+				        	lastType=cursor.getString(22);
 				    		items.add(new SectionHeaderItem(cur.getString(0)));
 				        } while (cur.moveToNext());
 				    }
 				    cur.close();
 				}else{
-					if(!(tmp.equals(cursor.getString(22)))){					
+					if(!(lastType.equals(cursor.getString(22)))){					
 				    	Cursor cur = database.query("regionType", new String[] {"name"}, "type=?", new String[] { cursor.getString(22) }, null, null, "_id");		
 				    	cur.moveToFirst();
 					    if (!cur.isAfterLast()) {
 					        do {
-					        	tmp = cursor.getString(22);
+					        	lastType = cursor.getString(22);
 					    		items.add(new SectionHeaderItem(cur.getString(0)));
 					        } while (cur.moveToNext());
 					    }
@@ -222,28 +222,28 @@ public final class RURegions extends Application {
 		Cursor cursor = database.query("regionData", new String[] {"_id","name","shortname","fullname","cityName","flag","okrug","ekrayon","terdel","square","geodata",
 				"climat","cpeople2015","vpeople2015","city","nazsostav","resources","number","gibdd","okato","iso","timezone","regionType" }, "ekrayon=?", new String[] { ekrayon }, null, null, "number");
 		cursor.moveToFirst();
-		String tmp = "";
+		String lastType = "";
 		if (!cursor.isAfterLast()) {
 			do{
 				square += Integer.parseInt(cursor.getString(9));
 				population += Integer.parseInt(cursor.getString(12)) + Integer.parseInt(cursor.getString(13));
-				if(tmp.equals("")){
+				if(lastType.equals("")){
 					Cursor cur = database.query("regionType", new String[] {"name"}, "type=?", new String[] { cursor.getString(22) }, null, null, "_id");		
 			    	cur.moveToFirst();
 				    if (!cur.isAfterLast()) {
 				        do {
-				        	tmp=cursor.getString(22);
+				        	lastType=cursor.getString(22);
 				    		items.add(new SectionHeaderItem(cur.getString(0)));
 				        } while (cur.moveToNext());
 				    }
 				    cur.close();
 				}else{
-					if(!(tmp.equals(cursor.getString(22)))){					
+					if(!(lastType.equals(cursor.getString(22)))){					
 				    	Cursor cur = database.query("regionType", new String[] {"name"}, "type=?", new String[] { cursor.getString(22) }, null, null, "_id");		
 				    	cur.moveToFirst();
 					    if (!cur.isAfterLast()) {
 					        do {
-					        	tmp = cursor.getString(22);
+					        	lastType = cursor.getString(22);
 					    		items.add(new SectionHeaderItem(cur.getString(0)));
 					        } while (cur.moveToNext());
 					    }

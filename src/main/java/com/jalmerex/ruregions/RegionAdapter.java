@@ -160,8 +160,8 @@ public class RegionAdapter extends ArrayAdapter implements de.halfbit.pinnedsect
     }
 
     @Override
-    public boolean isItemViewTypePinned(int position) {
-        return position == 1;
+    public boolean isItemViewTypePinned(int viewType) {
+        return viewType == 1;
     }
 
 }

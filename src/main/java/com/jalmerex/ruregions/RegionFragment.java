@@ -322,7 +322,7 @@ public final class RegionFragment extends Fragment implements View.OnClickListen
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 // Диалоговое окно для поиска субъекта по коду ГИБДД
                 builder.setTitle("Введите код ГИБДД");
-                RelativeLayout l = new RelativeLayout(activity); // layout в котором размещаем изображение, текст и поле для ввода
+                RelativeLayout dialogLayout = new RelativeLayout(activity); // layout в котором размещаем изображение, текст и поле для ввода
 
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT); // параметры расположения
                 lp.addRule(RelativeLayout.CENTER_IN_PARENT); // размещаем по центру
@@ -456,22 +456,22 @@ public final class RegionFragment extends Fragment implements View.OnClickListen
                 img.setImageResource(R.drawable.auto); // изображаем авто
                 img.setLayoutParams(lp); // размеры и расположение
 
-                l.addView(img);
-                l.addView(edit);
+                dialogLayout.addView(img);
+                dialogLayout.addView(edit);
 
-                builder.setView(l); // помещаем layout с картинкой и вводом
+                builder.setView(dialogLayout); // помещаем layout с картинкой и вводом
                 searchText = ""; // обнуляем код субъекта
                 builder.setPositiveButton("Найти", new RegionSearchClickListener(this, edit)); // устанавливаем кнопки действий
                 builder.setNegativeButton("Отмена", new CancelClickListener(this));
 
                 // The focus listener needs the dialog instance returned by show(), so it is
                 // attached afterwards.
-                AlertDialog a = builder.show(); // отображаем диалоговое окно
-                edit.setOnFocusChangeListener(new SoftInputFocusListener(this, a));
+                AlertDialog alert = builder.show(); // отображаем диалоговое окно
+                edit.setOnFocusChangeListener(new SoftInputFocusListener(this, alert));
 
                 // Navigation happens on dismiss, after either Найти or Отмена. Only a non-null
                 // selectedRegion triggers it.
-                a.setOnDismissListener(new SearchDialogDismissListener(this));
+                alert.setOnDismissListener(new SearchDialogDismissListener(this));
                 
                 break;
             }

@@ -27,13 +27,13 @@ class RegionItemClickListener implements AdapterView.OnItemClickListener {
 		} else {
 			ListEntry cd = (ListEntry) owner.app.getOkrugGroup().items
 					.get(position);
-			Intent regonIntent = new Intent(owner.activity,
+			Intent regionIntent = new Intent(owner.activity,
 					RegionActivity.class);
-			regonIntent.putExtra("name", cd.name);
-			regonIntent.putExtra("flag", cd.flag);
-			regonIntent.putExtra("fullname", cd.fullName);
+			regionIntent.putExtra("name", cd.name);
+			regionIntent.putExtra("flag", cd.flag);
+			regionIntent.putExtra("fullname", cd.fullName);
 			// The extra keys are the ones SearchCloseListener also sends to RegionActivity.
-			owner.startActivity(regonIntent);
+			owner.startActivity(regionIntent);
 		}
 	}
 }

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 class RegionMapWebViewClient extends WebViewClient {
     final RegionFragment outer;
 
-    RegionMapWebViewClient(RegionFragment withRegionFragment) {
-        outer = withRegionFragment;
+    RegionMapWebViewClient(RegionFragment fragment) {
+        outer = fragment;
     }
 
     @Override

@@ -13,9 +13,9 @@ class RegionSearchClickListener implements DialogInterface.OnClickListener {
     final RegionFragment outer;
     private final EditText searchField;
 
-    RegionSearchClickListener(RegionFragment withRegionFragment, EditText forSearchField) {
-        outer = withRegionFragment;
-        searchField = forSearchField;
+    RegionSearchClickListener(RegionFragment fragment, EditText searchField) {
+        outer = fragment;
+        this.searchField = searchField;
     }
 
     @Override

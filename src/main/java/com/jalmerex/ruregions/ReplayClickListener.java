@@ -8,8 +8,8 @@ import android.view.View;
 class ReplayClickListener implements View.OnClickListener {
     final RegionFragment outer;
 
-    ReplayClickListener(RegionFragment withMainActivity) {
-        outer = withMainActivity;
+    ReplayClickListener(RegionFragment fragment) {
+        outer = fragment;
     }
 
     @Override

@@ -20,9 +20,9 @@ class SearchCloseListener implements MaterialSearchView.SearchViewListener {
     public void onSearchViewClosed() {
         // Acts on the selection SearchQueryListener left; when nothing matched, closing does
         // nothing.
-        if (activity.regionAdapter != null) {
+        if (activity.foundRegion != null) {
             if (MainActivity.isTablet(activity)) {
-                activity.regions.loadRegion(activity.regionAdapter.name);
+                activity.regions.loadRegion(activity.foundRegion.name);
                 // Switches to section 1 if another section is showing, otherwise just refreshes
                 // the detail pane.
                 if (activity.currentPosition != 1) {
@@ -31,13 +31,13 @@ class SearchCloseListener implements MaterialSearchView.SearchViewListener {
                     activity.showRegionDetail("Regions");
                 }
             } else {
-                Intent regonIntent = new Intent(activity,
+                Intent regionIntent = new Intent(activity,
                         RegionActivity.class);
                 // Same extra keys that RegionItemClickListener sends to RegionActivity.
-                regonIntent.putExtra("name", activity.regionAdapter.name);
-                regonIntent.putExtra("flag", activity.regionAdapter.flag);
-                regonIntent.putExtra("fullname", activity.regionAdapter.fullName);
-                activity.startActivity(regonIntent);
+                regionIntent.putExtra("name", activity.foundRegion.name);
+                regionIntent.putExtra("flag", activity.foundRegion.flag);
+                regionIntent.putExtra("fullname", activity.foundRegion.fullName);
+                activity.startActivity(regionIntent);
                 activity.overridePendingTransition(R.anim.slide_in_right,
                         R.anim.slide_out_left);
             }

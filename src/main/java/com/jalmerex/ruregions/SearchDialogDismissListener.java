@@ -10,8 +10,8 @@ import android.content.Intent;
 class SearchDialogDismissListener implements DialogInterface.OnDismissListener {
     final RegionFragment outer;
 
-    SearchDialogDismissListener(RegionFragment withMainActivity) {
-        outer = withMainActivity;
+    SearchDialogDismissListener(RegionFragment fragment) {
+        outer = fragment;
     }
 
     @Override

@@ -12,20 +12,20 @@ class SearchQueryListener implements MaterialSearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextSubmit(String query) {
         // Cleared first, so a query with no match leaves no selection.
-        activity.regionAdapter = null;
+        activity.foundRegion = null;
         if (query.contains(",")) {
             // "Area, Name" searches "Name"; "a,b,c" takes "b"; a trailing comma as in "abc,"
             // yields one element, so the query stays unchanged.
-            String[] cityName = query.split("[,]");
-            if (cityName.length > 1) {
-                query = cityName[1].trim();
+            String[] parts = query.split("[,]");
+            if (parts.length > 1) {
+                query = parts[1].trim();
             }
         }
         for (int i = 0; i < activity.regionList.size(); i++) {
-            Region cd = (Region) activity.regionList.get(i);
+            Region region = (Region) activity.regionList.get(i);
             // Exact, case-sensitive match on fullName; the first hit wins.
-            if (cd.fullName.equals(query)) {
-                activity.regionAdapter = cd;
+            if (region.fullName.equals(query)) {
+                activity.foundRegion = region;
                 break;
             }
         }

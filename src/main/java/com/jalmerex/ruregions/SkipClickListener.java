@@ -8,8 +8,8 @@ import android.view.View;
 class SkipClickListener implements View.OnClickListener {
     final RegionFragment outer;
 
-    SkipClickListener(RegionFragment withMainActivity) {
-        outer = withMainActivity;
+    SkipClickListener(RegionFragment fragment) {
+        outer = fragment;
     }
 
     @Override
