@@ -23,20 +23,20 @@ public class CategoriesActivity extends ListActivity {
 		// started on its own.
 		SoundManager.loadSounds(this);
 
-		quizDatabase = new CategoryDao(this);
+		categoryDao = new CategoryDao(this);
 
-		Cursor categoryCursor = quizDatabase.queryAll();
+		Cursor categoryCursor = categoryDao.queryAll();
 
 		// SimpleCursorAdapter needs an "_id" column in the cursor, and that value becomes the item
 		// id passed to the click listener.
 		String[] fromColumns = new String[] { "name" };
 		int[] toTextViews = new int[] { R.id.list_name };
 
-		SimpleCursorAdapter cursorAdapater = new SimpleCursorAdapter(this,
+		SimpleCursorAdapter cursorAdapter = new SimpleCursorAdapter(this,
 				R.layout.list_quiz_category, categoryCursor, fromColumns,
 				toTextViews);
 
-		this.setListAdapter(cursorAdapater);
+		this.setListAdapter(cursorAdapter);
 
 		this.listView = this.getListView();
 		this.listView.setTextFilterEnabled(true);
@@ -55,9 +55,9 @@ public class CategoriesActivity extends ListActivity {
 		super.onDestroy();
 
 		// Close database
-		if (quizDatabase != null) {
+		if (categoryDao != null) {
 			// Null check covers a destroy that happens before onCreate finished assigning the DAO.
-			quizDatabase.close();
+			categoryDao.close();
 		}
 	}
 
@@ -76,5 +76,5 @@ public class CategoriesActivity extends ListActivity {
 	}
 
 	private ListView listView;
-	private CategoryDao quizDatabase;
+	private CategoryDao categoryDao;
 }

@@ -28,11 +28,11 @@ public class DistrictAdapter extends RecyclerView.Adapter {
     public RURegions regions;
     public String html;
 
-    public DistrictAdapter(final Activity rurActivity, final String[] strings, final String districtHTML, final RURegions rusRegions) {
-        activity = rurActivity;
-        labels = strings;
-        html = districtHTML;
-        regions = rusRegions;
+    public DistrictAdapter(final Activity activity, final String[] labels, final String html, final RURegions regions) {
+        this.activity = activity;
+        this.labels = labels;
+        this.html = html;
+        this.regions = regions;
         typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/RobotoCondensed-Regular.ttf");
     }
 
@@ -117,8 +117,8 @@ public class DistrictAdapter extends RecyclerView.Adapter {
             // The pattern has no fraction digits, so a fractional density is shown rounded to a
             // whole number.
             s = String.format("%14s", formatter.format(regions.getEkrayonGroup().density)) + " чел/км2";
-            districtInfoHolder.plotCount.setText(s);
-            districtInfoHolder.plotCount.setTypeface(typeface);
+            districtInfoHolder.density.setText(s);
+            districtInfoHolder.density.setTypeface(typeface);
 
             districtInfoHolder.label1.setTypeface(typeface);
             districtInfoHolder.label1.setText("");

@@ -13,7 +13,7 @@ public class DistrictInfoHolder extends RecyclerView.ViewHolder {
 
     public TextView square;
     public TextView people;
-    public TextView plotCount;
+    public TextView density;
     public TextView city;
     public TextView label1;
     public TextView label2;
@@ -26,9 +26,7 @@ public class DistrictInfoHolder extends RecyclerView.ViewHolder {
         city = (TextView) view.findViewById(R.id.city);
         square = (TextView) view.findViewById(R.id.square);
         people = (TextView) view.findViewById(R.id.people);
-        // plotCount is bound to R.id.plotn, and DistrictAdapter writes the district's density into
-        // it.
-        plotCount = (TextView) view.findViewById(R.id.plotn);
+        density = (TextView) view.findViewById(R.id.plotn);
         label1 = (TextView) view.findViewById(R.id.label1);
         label2 = (TextView) view.findViewById(R.id.label2);
         label3 = (TextView) view.findViewById(R.id.label3);

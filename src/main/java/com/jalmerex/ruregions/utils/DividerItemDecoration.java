@@ -54,9 +54,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     public void drawVertical(final Canvas canvas, final RecyclerView parent) {
-        final int paddingLeft = parent.getPaddingLeft();
+        final int left = parent.getPaddingLeft();
         // The divider spans the parent's width inside its left and right padding.
-        final int paddingRight = parent.getWidth() - parent.getPaddingRight();
+        final int right = parent.getWidth() - parent.getPaddingRight();
 
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
@@ -64,24 +64,24 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // The divider starts just past the child's bottom margin, e.g. bottom 200, margin 8
             // and height 2 give bounds from 208 to 210.
-            final int paddingTop = child.getBottom() + params.bottomMargin;
-            final int dividerHeight = paddingTop + divider.getIntrinsicHeight();
-            divider.setBounds(paddingLeft, paddingTop, paddingRight, dividerHeight);
+            final int top = child.getBottom() + params.bottomMargin;
+            final int bottom = top + divider.getIntrinsicHeight();
+            divider.setBounds(left, top, right, bottom);
             divider.draw(canvas);
         }
     }
 
     public void drawHorizontal(final Canvas canvas, final RecyclerView parent) {
-        final int paddingTop = parent.getPaddingTop();
-        final int paddingBottom = parent.getHeight() - parent.getPaddingBottom();
+        final int top = parent.getPaddingTop();
+        final int bottom = parent.getHeight() - parent.getPaddingBottom();
 
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            final int paddingLeft = child.getRight() + params.rightMargin;
-            final int paddingRight = paddingLeft + divider.getIntrinsicWidth();
-            divider.setBounds(paddingLeft, paddingTop, paddingRight, paddingBottom);
+            final int left = child.getRight() + params.rightMargin;
+            final int right = left + divider.getIntrinsicWidth();
+            divider.setBounds(left, top, right, bottom);
             divider.draw(canvas);
         }
     }

@@ -22,10 +22,10 @@ public class GlobalAdapter extends RecyclerView.Adapter {
     private String[] labels;
     public RURegions regions;
 
-    public GlobalAdapter(final Activity rurActivity, final String[] strings, final RURegions rusRegions) {
-        activity = rurActivity;
-        labels = strings;
-        regions = rusRegions;
+    public GlobalAdapter(final Activity activity, final String[] labels, final RURegions regions) {
+        this.activity = activity;
+        this.labels = labels;
+        this.regions = regions;
         typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/RobotoCondensed-Regular.ttf");
     }
 
@@ -92,10 +92,10 @@ public class GlobalAdapter extends RecyclerView.Adapter {
             regionInfoHolder.textTwo.setTypeface(typeface);
             regionInfoHolder.textThree.setTypeface(typeface);
         } else {
-            final GlobalGeoHolder regionGeoHolder = (GlobalGeoHolder) holder;
+            final GlobalGeoHolder geoHolder = (GlobalGeoHolder) holder;
             // labels[position] matches the row index, so labels[0] and labels[1] are never shown.
-            regionGeoHolder.geoInfo.setText(labels[position]);
-            regionGeoHolder.geoInfo.setTypeface(typeface);
+            geoHolder.geoInfo.setText(labels[position]);
+            geoHolder.geoInfo.setTypeface(typeface);
         }
     }
 

@@ -27,11 +27,11 @@ public class OkrugAdapter extends RecyclerView.Adapter {
 	private Typeface typeface;
 	public RURegions regions;
 
-	public OkrugAdapter(Activity activity, String[] items, String file, RURegions regions) {
+	public OkrugAdapter(Activity activity, String[] items, String html, RURegions regions) {
 
 		this.activity = activity;
 		this.items	 = items;
-		html = file;
+		this.html = html;
 		this.regions = regions;
 
 		typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/RobotoCondensed-Regular.ttf");
@@ -106,31 +106,30 @@ public class OkrugAdapter extends RecyclerView.Adapter {
 
 			OkrugInfoViewHolder infoHolder = (OkrugInfoViewHolder) holder;
 
-			DecimalFormatSymbols dfs = new DecimalFormatSymbols();
-			dfs.setGroupingSeparator(' ');
+			DecimalFormatSymbols symbols = new DecimalFormatSymbols();
+			symbols.setGroupingSeparator(' ');
 
 			// Numbers get a space as the thousands separator, for example 1234567 becomes "1 234
 			// 567". Any fractional part is rounded away.
-			DecimalFormat df = new DecimalFormat("#,###", dfs);
+			DecimalFormat formatter = new DecimalFormat("#,###", symbols);
 
 			infoHolder.city.setText(regions.getOkrugGroup().city);
 			infoHolder.city.setTypeface(typeface);
 
-			String sq = df.format(regions.getOkrugGroup().area);
+			String area = formatter.format(regions.getOkrugGroup().area);
 			// %14s left-pads to 14 characters, so the values line up before their units.
-			infoHolder.square.setText(String.format("%14s", sq) + " км2");
+			infoHolder.square.setText(String.format("%14s", area) + " км2");
 			infoHolder.square.setTypeface(typeface);
 
-			String nss = df.format(regions.getOkrugGroup().population);
-			infoHolder.people.setText(String.format("%14s", nss) + " чел");
+			String population = formatter.format(regions.getOkrugGroup().population);
+			infoHolder.people.setText(String.format("%14s", population) + " чел");
 
 			infoHolder.people.setTypeface(typeface);
 
-			String nssd = df.format(regions.getOkrugGroup().density);
+			String density = formatter.format(regions.getOkrugGroup().density);
 
-			// plots is the view under id plotn and shows density.
-			infoHolder.plots.setText(String.format("%14s", nssd) + " чел/км2");
-			infoHolder.plots.setTypeface(typeface);
+			infoHolder.density.setText(String.format("%14s", density) + " чел/км2");
+			infoHolder.density.setTypeface(typeface);
 
 			infoHolder.labelOne.setTypeface(typeface);
 			infoHolder.labelTwo.setTypeface(typeface);
@@ -146,8 +145,8 @@ public class OkrugAdapter extends RecyclerView.Adapter {
 	}
 
 	// запуск JavaScript
-	public void runJavascript(String script, WebView mView) {
+	public void runJavascript(String script, WebView webView) {
 		// The script is posted to the view's queue instead of running inline.
-		mView.post(new ScriptRunnable(this, mView, script));
+		webView.post(new ScriptRunnable(this, webView, script));
 	}
 }

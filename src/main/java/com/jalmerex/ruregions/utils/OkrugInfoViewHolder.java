@@ -15,7 +15,7 @@ public class OkrugInfoViewHolder extends RecyclerView.ViewHolder {
 	public TextView city;
 	public TextView square;
 	public TextView people;
-	public TextView plots;
+	public TextView density;
 	public TextView labelOne;
 	public TextView labelTwo;
 	public TextView labelThree;
@@ -27,8 +27,7 @@ public class OkrugInfoViewHolder extends RecyclerView.ViewHolder {
 		city = (TextView) itemView.findViewById(R.id.city);
 		square =(TextView) itemView.findViewById(R.id.square);
 		people = (TextView) itemView.findViewById(R.id.people);
-		// The field name plots differs from its view id, plotn.
-		plots = (TextView) itemView.findViewById(R.id.plotn);
+		density = (TextView) itemView.findViewById(R.id.plotn);
 		labelOne = (TextView) itemView.findViewById(R.id.label1);
 		labelTwo = (TextView) itemView.findViewById(R.id.label2);
 		labelThree = (TextView) itemView.findViewById(R.id.label3);

@@ -25,22 +25,22 @@ class OkrugMapClient extends WebViewClient {
 	public void onPageFinished(WebView view, String url) {
 
 		// сюда разместим регионы-заполнители (используем ключи)
-		ArrayList<String> first_ks = new ArrayList<>();
+		ArrayList<String> regionKeys = new ArrayList<>();
 
 		for (int i = 0; i < adapter.regions.getOkrugGroup().entries.size(); i++) {
 
-			ListItem lg = adapter.regions.getOkrugGroup().entries.get(i);
+			ListItem item = adapter.regions.getOkrugGroup().entries.get(i);
 
-			if (!lg.isSection()) {
+			if (!item.isSection()) {
 				// Section headers have no key and are skipped.
-				first_ks.add(((ListEntry) lg).key);
+				regionKeys.add(((ListEntry) item).key);
 			}
 		}
 
-		for (int j = 0; j < first_ks.size(); j++) {
+		for (int j = 0; j < regionKeys.size(); j++) {
 			// fillRegion must be defined by the loaded page. Calling it before onPageFinished
 			// would find nothing.
-			String script = "fillRegion('" + first_ks.get(j) + "','#CD0A0A');";
+			String script = "fillRegion('" + regionKeys.get(j) + "','#CD0A0A');";
 			adapter.runJavascript(script, holder.webView);
 		}
 	}

@@ -28,10 +28,10 @@ public class RegionAdapter extends RecyclerView.Adapter {
     public RURegions regions;
     public DecimalFormat numberFormat;
 
-    public RegionAdapter(final Activity rurActivity, final String[] strings, final RURegions rusRegions) {
-        activity = rurActivity;
-        labels = strings;
-        regions = rusRegions;
+    public RegionAdapter(final Activity activity, final String[] labels, final RURegions regions) {
+        this.activity = activity;
+        this.labels = labels;
+        this.regions = regions;
         typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/RobotoCondensed-Regular.ttf");
         DecimalFormatSymbols symbols = new DecimalFormatSymbols();
         symbols.setGroupingSeparator(' ');

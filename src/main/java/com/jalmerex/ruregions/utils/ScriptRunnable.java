@@ -8,18 +8,18 @@ import android.webkit.WebView;
 class ScriptRunnable implements Runnable {
 
 	final OkrugAdapter adapter;
-	private final WebView mView;
+	private final WebView webView;
 	private final String script;
 
-	ScriptRunnable(OkrugAdapter adapter, WebView mView, String script) {
+	ScriptRunnable(OkrugAdapter adapter, WebView webView, String script) {
 
 		this.adapter = adapter;
-		this.mView = mView;
+		this.webView = webView;
 		this.script = script;
 	}
 
 	@Override
 	public void run() {
-		mView.loadUrl("javascript:" + script);
+		webView.loadUrl("javascript:" + script);
 	}
 }
