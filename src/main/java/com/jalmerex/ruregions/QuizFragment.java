@@ -52,8 +52,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener, Adap
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.activity_quiz, container,false);
-		// Set again here, because the activity reference is needed before onCreate's value can be
-		// relied on.
+		// The same activity that onCreate stored.
 		activityRef = super.getActivity();
 		
 		Typeface tf1 = Typeface.createFromAsset(activityRef.getAssets(), "fonts/RobotoCondensed-Regular.ttf");

@@ -135,14 +135,14 @@ public class RegionAdapter extends ArrayAdapter implements de.halfbit.pinnedsect
             }
         }
         // Slides the row up from one row-height below its place to rest, over 600 ms.
-        final Animation animAnticipateOvershoot = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
+        final Animation slideUp = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
 
-        animAnticipateOvershoot.setDuration(600);
+        slideUp.setDuration(600);
 
         // Only rows beyond the furthest one reached are animated, so scrolling back up does not
         // replay the animation.
         if (position > lastPosition) {
-        rowView.startAnimation(animAnticipateOvershoot);
+        rowView.startAnimation(slideUp);
             lastPosition = position;
         }
         return rowView;

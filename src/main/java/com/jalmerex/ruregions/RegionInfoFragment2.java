@@ -74,7 +74,7 @@ public final class RegionInfoFragment2 extends Fragment
         setHasOptionsMenu(false);
         
         // The action bar title is only taken over on xlarge screens. Elsewhere titleView stays
-        // null and the city is not shown.
+        // null and the region name is not shown.
         if (RegionInfoFragment2.isLargeScreen(activity)) {
             titleView = (TextView)activity.findViewById(R.id.abTitle);
         }

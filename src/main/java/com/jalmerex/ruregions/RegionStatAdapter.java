@@ -39,8 +39,8 @@ public class RegionStatAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 		// Both typefaces are read from assets again on each call.
-		Typeface castom = Typeface.createFromAsset(activity.getAssets(), "fonts/RobotoCondensed-Regular.ttf");
-		Typeface regionFont = Typeface.createFromAsset(activity.getAssets(), "fonts/Roboto-Light.ttf");
+		Typeface regularTypeface = Typeface.createFromAsset(activity.getAssets(), "fonts/RobotoCondensed-Regular.ttf");
+		Typeface lightTypeface = Typeface.createFromAsset(activity.getAssets(), "fonts/Roboto-Light.ttf");
 		
 		// If the item is null, convertView comes back as given and may be null.
 		View rowView = convertView;
@@ -60,7 +60,7 @@ public class RegionStatAdapter extends ArrayAdapter {
         	    
         	    final TextView sectionView = (TextView) rowView.findViewById(R.id.list_item_section_text);
         	    sectionView.setText(si.getTitle());
-        	    sectionView.setTypeface(regionFont);
+        	    sectionView.setTypeface(lightTypeface);
         	    
         	} else {
 
@@ -93,14 +93,14 @@ public class RegionStatAdapter extends ArrayAdapter {
        
                   	if (txtName != null)
                   		txtName.setText(r.name);
-                  		txtName.setTypeface(castom);
+                  		txtName.setTypeface(regularTypeface);
                   		txtName.setTextColor(Color.BLACK);
                   	
-                  	// Area must be a plain int string. Anything else, or above 2147483647, throws
+                  	// growthPercent must be a plain int string. Anything else, or above 2147483647, throws
                   	// NumberFormatException. "%14s" right-aligns the result.
                   	if (txtValue != null)
                   		txtValue.setText(String.format("%14s", df.format(Integer.parseInt(r.growthPercent))));
-                			txtValue.setTypeface(castom);
+                			txtValue.setTypeface(regularTypeface);
                   			txtValue.setTextColor(Color.BLACK);
         	    }
  

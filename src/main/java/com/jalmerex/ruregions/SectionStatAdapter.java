@@ -39,8 +39,8 @@ public class SectionStatAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 		// Both typefaces are loaded from assets on every call, for headers and rows alike.
-		Typeface castom = Typeface.createFromAsset(activity.getAssets(), "fonts/RobotoCondensed-Regular.ttf");
-		Typeface regionFont = Typeface.createFromAsset(activity.getAssets(), "fonts/Roboto-Light.ttf");
+		Typeface regularTypeface = Typeface.createFromAsset(activity.getAssets(), "fonts/RobotoCondensed-Regular.ttf");
+		Typeface lightTypeface = Typeface.createFromAsset(activity.getAssets(), "fonts/Roboto-Light.ttf");
 		
 		// A null item returns convertView unchanged, which may itself be null.
 		View rowView = convertView;
@@ -60,7 +60,7 @@ public class SectionStatAdapter extends ArrayAdapter {
         	    
         	    final TextView sectionView = (TextView) rowView.findViewById(R.id.list_item_section_text);
         	    sectionView.setText(si.getTitle());
-        	    sectionView.setTypeface(regionFont);
+        	    sectionView.setTypeface(lightTypeface);
         	    
         	} else {
         		DecimalFormatSymbols otherSymbols = new DecimalFormatSymbols();
@@ -93,7 +93,7 @@ public class SectionStatAdapter extends ArrayAdapter {
        
                   	if (txtName != null)
                   		txtName.setText(r.name);
-                  			txtName.setTypeface(castom);
+                  			txtName.setTypeface(regularTypeface);
                   			txtName.setTextColor(Color.BLACK);
                   	
                   	// Gross product must parse as an int. Non-digits, spaces or values above
@@ -101,7 +101,7 @@ public class SectionStatAdapter extends ArrayAdapter {
                   	// 234 567".
                   	if (txtValue != null)
                   		txtValue.setText(String.format("%14s", df.format(Integer.parseInt(r.grossProduct))));
-                  			txtValue.setTypeface(castom);
+                  			txtValue.setTypeface(regularTypeface);
                   			txtValue.setTextColor(Color.BLACK);
         	    }
         	}

@@ -66,8 +66,8 @@ class TextJustifier {
         // The cast is tested on the TextView itself; any other view allows whitespace to grow up
         // to 10 times its width.
         if (textView instanceof JustifiableTextView) {
-            JustifiableTextView expandableTextView = (JustifiableTextView) textView;
-            maxScaleX = expandableTextView.getMaxProportion();
+            JustifiableTextView justifiableView = (JustifiableTextView) textView;
+            maxScaleX = justifiableView.getMaxProportion();
         } else {
             maxScaleX = 10;
         }
@@ -188,14 +188,14 @@ class TextJustifier {
 
             // Check if we've computed enough space to fill up the line and fiddle
             // until it's perfect
-            int excessSpace_ = (int) Math.ceil(Layout.getDesiredWidth(
+            int overflow = (int) Math.ceil(Layout.getDesiredWidth(
                     spannable,
                     lineStart,
                     lineEnd,
                     layout.getPaint()
             )) - textWidth;
 
-            if (excessSpace_ <= 0) {
+            if (overflow <= 0) {
                 // Too much space is better than overlapping layout which wouldn't
                 // look good at all.
                 continue;
@@ -205,12 +205,12 @@ class TextJustifier {
             // e.g. 17 - (1 + 2) = 14. The error is logged once, on the fourth retry, and the loop
             // keeps going.
             int timesFailed = 0;
-            while (excessSpace_ > 0) {
+            while (overflow > 0) {
                 // The line overflows: shrink the space to fill by the overflow plus
                 // a growing extra amount and try again.
                 timesFailed++;
                 if (timesFailed == 4) {
-                    Log.e("ERROR", "Could not compensate for excess space (" + excessSpace_ + "px)." );
+                    Log.e("ERROR", "Could not compensate for excess space (" + overflow + "px)." );
                 }
 
                 // Old spans must go first: ScaleSpan multiplies the paint's scale, so overlapping
@@ -220,7 +220,7 @@ class TextJustifier {
                 }
 
                 // Add a little bit more extra space every time we fail guesses
-                excessSpace -= timesFailed * timesFailed + excessSpace_;
+                excessSpace -= timesFailed * timesFailed + overflow;
 
                 scaleFactor = (excessSpace + whitespaceWidth) / whitespaceWidth;
 
@@ -234,7 +234,7 @@ class TextJustifier {
                     );
                 }
 
-                excessSpace_ = (int) Math.ceil(Layout.getDesiredWidth(
+                overflow = (int) Math.ceil(Layout.getDesiredWidth(
                         spannable,
                         lineStart,
                         lineEnd,

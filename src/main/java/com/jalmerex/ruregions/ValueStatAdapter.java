@@ -39,8 +39,8 @@ public class ValueStatAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 		// These typefaces are created from assets each time a row is requested.
-		Typeface castom = Typeface.createFromAsset(activity.getAssets(), "fonts/RobotoCondensed-Regular.ttf");
-		Typeface regionFont = Typeface.createFromAsset(activity.getAssets(), "fonts/Roboto-Light.ttf");
+		Typeface regularTypeface = Typeface.createFromAsset(activity.getAssets(), "fonts/RobotoCondensed-Regular.ttf");
+		Typeface lightTypeface = Typeface.createFromAsset(activity.getAssets(), "fonts/Roboto-Light.ttf");
 		
 		// With a null item the method hands back convertView untouched, possibly null.
 		View rowView = convertView;
@@ -60,7 +60,7 @@ public class ValueStatAdapter extends ArrayAdapter {
         	    
         	    final TextView sectionView = (TextView) rowView.findViewById(R.id.list_item_section_text);
         	    sectionView.setText(si.getTitle());
-        	    sectionView.setTypeface(regionFont);
+        	    sectionView.setTypeface(lightTypeface);
         	    
         	} else {
         		DecimalFormatSymbols otherSymbols = new DecimalFormatSymbols();
@@ -94,7 +94,7 @@ public class ValueStatAdapter extends ArrayAdapter {
        
                   	if (txtName != null)
                   		txtName.setText(r.name);
-                  			txtName.setTypeface(castom);
+                  			txtName.setTypeface(regularTypeface);
                   			txtName.setTextColor(Color.BLACK);
                   	
                   	// Growth must parse as an int. Non-numeric text or values past 2147483647
@@ -102,7 +102,7 @@ public class ValueStatAdapter extends ArrayAdapter {
                   	// characters.
                   	if (txtValue != null)
                   		txtValue.setText(String.format("%14s", df.format(Integer.parseInt(r.growth))));
-                  			txtValue.setTypeface(castom);
+                  			txtValue.setTypeface(regularTypeface);
                   			txtValue.setTextColor(Color.BLACK);
         	    }
         	}
