@@ -18,7 +18,7 @@ class LoadRegionsTask extends AsyncTask<Void, Void, Void> {
 	 }
 
 		@Override
-		protected Void doInBackground(Void... position) {
+		protected Void doInBackground(Void... params) {
 			// The download runs off the main thread.
 			owner.downloadFile(owner.activity.audioUrl, owner.activity.audioFileName);
 			return null;
